@@ -305,6 +305,7 @@ public class AdaptadorMenu extends RecyclerView.Adapter<AdaptadorMenu.UsuarioVie
 
     public void bUrbano(){
         Intent intent=new Intent(context,urbanoUsuario.class);
+        intent.putExtra("que","LINEA");
         context.startActivity(intent);
     }
 

@@ -172,6 +172,7 @@ public class AdaptadorMenu2 extends RecyclerView.Adapter<AdaptadorMenu2.UsuarioV
                     intent.putExtra("dire",dire);
                     intent.putExtra("celu",celu);
                     intent.putExtra("ciudad",Globales.ciudad01);
+                    intent.putExtra("neg","");
 
                     context.startActivity(intent);
                 }else {

@@ -278,7 +278,7 @@ public class AdapterCliPedido extends RecyclerView.Adapter<AdapterCliPedido.Usua
 
             json.put("data",notificacion);
 
-            String URL = "https://fcm.googleapis.com/fcm/send";
+            String URL = Globales.fcm + "/fcm/send";
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, URL, json, null, null) {
                 @Override

@@ -66,6 +66,13 @@ public class Agencias extends AppCompatActivity {
         refrescar = findViewById(R.id.imageView225);
         nohayMensajesChat = findViewById(R.id.textView315);
         titulo = findViewById(R.id.textView311);
+        videoVid=(VideoView)findViewById(R.id.videoViewG);
+        cruzVid=(ImageView)findViewById(R.id.imageViewG);
+        cruzVid.setOnClickListener(view -> {
+            cruzVid.setVisibility(View.INVISIBLE);
+            videoVid.setVisibility(View.INVISIBLE);
+            videoVid.stopPlayback();
+        });
 
         if (Globales.administrador) {
             mas.setVisibility(View.VISIBLE);

@@ -63,6 +63,13 @@ public class Destinos extends AppCompatActivity {
         refrescar = (ImageView) findViewById(R.id.imageView223);
         nohayMensajesChat=(TextView)findViewById(R.id.textView314);
         titulo=(TextView)findViewById(R.id.textView310);
+        videoVid=(VideoView)findViewById(R.id.videoViewD);
+        cruzVid=(ImageView)findViewById(R.id.imageViewD);
+        cruzVid.setOnClickListener(view -> {
+            cruzVid.setVisibility(View.INVISIBLE);
+            videoVid.setVisibility(View.INVISIBLE);
+            videoVid.stopPlayback();
+        });
         if(Globales.administrador){
             mas.setVisibility(View.VISIBLE);
             titulo.setText("DESTINOS (Administrador)");

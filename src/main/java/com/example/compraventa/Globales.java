@@ -35,6 +35,7 @@ public class Globales {
     public static File pantallaCompleta;
     public static Uri uriVoz;
     public static String dom = "https://app.example/LaQuiaca";
+    public static String fcm = "https://fcm.googleapis.com";
     public static String archivoVid = "";
     public static List<UsuarioNeg> listaNegocios = new ArrayList<>();
     public static String id01 = "";

@@ -644,7 +644,7 @@ Boolean verC = false;
                                                             .setMaxRetries(2)
                                                             .setDelegate(new UploadStatusDelegate() {
                                                                 @Override
-                                                                public void onProgress(UploadInfo uploadInfo) {
+                                                                public void onProgress(android.content.Context context, UploadInfo uploadInfo) {
 
                                                                     cargando.setMessage("En progreso " + Integer.toString(uploadInfo.getProgressPercent()) + "%");
 
@@ -652,14 +652,14 @@ Boolean verC = false;
                                                                 }
 
                                                                 @Override
-                                                                public void onError(UploadInfo uploadInfo, Exception exception) {
+                                                                public void onError(android.content.Context context, UploadInfo uploadInfo, ServerResponse serverResponse, Exception exception) {
                                                                     cargando.dismiss();
 
                                                                     Toast.makeText(getApplicationContext(), "No se pudo enviar el Video", Toast.LENGTH_SHORT).show();
                                                                 }
 
                                                                 @Override
-                                                                public void onCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
+                                                                public void onCompleted(android.content.Context context, UploadInfo uploadInfo, ServerResponse serverResponse) {
 
                                                                     // The server's reply body is shown to the user as
                                                                     // is.
@@ -715,7 +715,7 @@ Boolean verC = false;
                                                                 }
 
                                                                 @Override
-                                                                public void onCancelled(UploadInfo uploadInfo) {
+                                                                public void onCancelled(android.content.Context context, UploadInfo uploadInfo) {
 
                                                                     cargando.dismiss();
                                                                     Toast.makeText(getApplicationContext(), "No se pudo enviar el Video", Toast.LENGTH_SHORT).show();

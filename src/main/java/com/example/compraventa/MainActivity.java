@@ -281,6 +281,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (pow == 1) {
+                    handler.removeCallbacksAndMessages(null);
                     Intent entrar = new Intent(getApplicationContext(), Registrarse.class);
                     startActivity(entrar);
                 } else {
@@ -817,6 +818,8 @@ public class MainActivity extends AppCompatActivity {
             }
             //****************************************
             validarCliente(Globales.dom+"/validar_cliente.php");
+        } else if (Globales.registrado.equals("N") && val.isEmpty()) {
+            ejecutarTarea3();
         }
     }
 

@@ -64,6 +64,13 @@ public class Restaurantes extends AppCompatActivity {
         refrescar=(ImageView)findViewById(R.id.imageView162);
         nohayMensajesChat=(TextView)findViewById(R.id.textView312);
         titulo=(TextView)findViewById(R.id.textView265);
+        videoVid=(VideoView)findViewById(R.id.videoViewR);
+        cruzVid=(ImageView)findViewById(R.id.imageViewR);
+        cruzVid.setOnClickListener(view -> {
+            cruzVid.setVisibility(View.INVISIBLE);
+            videoVid.setVisibility(View.INVISIBLE);
+            videoVid.stopPlayback();
+        });
 
         if (Globales.administrador==true) {
             mas.setVisibility(View.VISIBLE);

@@ -248,6 +248,7 @@ public class urbanoUsuario extends AppCompatActivity implements OnMapReadyCallba
             if (isRunning)
             {
                 isServiceRunning = !isServiceRunning;
+                cod = sharedPreferences.getString("service_active_linea", "");
                 iniciarServicio();
             }
         }

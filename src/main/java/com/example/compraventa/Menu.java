@@ -1,0 +1,171 @@
+package com.example.compraventa;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//----------------------------------------------------------------------------------------
+//***************************  MENU ( despues del Login )  ******************************
+//----------------------------------------------------------------------------------------
+public class Menu extends AppCompatActivity {
+
+    // Precio de 1 credito que muestra Recargar (ningun script lo informa)
+    static final String VALOR_CREDITO = "10";
+
+    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio, tok;
+    TextView txNomb;
+    RecyclerView rvmenu, rvmenu2, rvAnuncio;
+    ImageView cruz;
+    List<Anuncio> listaAnuncio = new ArrayList<>();
+    List<ModeloMenu> listaMenu = new ArrayList<>();
+    List<ModeloMenu> listaMenu2 = new ArrayList<>();
+    AdaptadorMenu adaptador;
+    AdaptadorMenu2 adaptador2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu);
+
+        // PARAMETROS (los que manda MainActivity)
+        Bundle extras = getIntent().getExtras();
+        dom = Globales.dom;
+        id = extras.getString("id");
+        nomb = extras.getString("nomb");
+        dire = extras.getString("dire");
+        celu = extras.getString("celu");
+        ciudad = extras.getString("ciudad");
+        pais = extras.getString("pais");
+        pas = extras.getString("pas");
+        pas2 = extras.getString("pas2");
+        barrio = extras.getString("barrio");
+        tok = extras.getString("tok");
+
+        // SESION
+        Globales.id01 = id;
+        Globales.nomb01 = nomb;
+        Globales.dire01 = dire;
+        Globales.celu01 = celu;
+        Globales.ciudad01 = ciudad;
+        Globales.pais01 = pais;
+        Globales.pas01 = pas;
+        Globales.pas02 = pas2;
+        Globales.barrio = barrio;
+        Globales.administrador = id.equals("admin");
+        Globales.adminpubli = Globales.administrador;
+        Globales.tema = "N";
+
+        txNomb = (TextView) findViewById(R.id.txNombC2);
+        txNomb.setText(nomb);
+        rvAnuncio = (RecyclerView) findViewById(R.id.RecyclerViewNoti);
+        cruz = (ImageView) findViewById(R.id.imageView4);
+
+        //*************** MENU PRINCIPAL (filas 0 a 4 con icono fijo) ***************
+        listaMenu.add(new ModeloMenu("Mensajes", "", ""));
+        listaMenu.add(new ModeloMenu("Tiendas", "", ""));
+        listaMenu.add(new ModeloMenu("Paginas", "", ""));
+        listaMenu.add(new ModeloMenu("Personas", "", ""));
+        listaMenu.add(new ModeloMenu("Clasificados", "", ""));
+        listaMenu.add(new ModeloMenu("Mapa", "", ""));
+        listaMenu.add(new ModeloMenu("Grupos", "", ""));
+        listaMenu.add(new ModeloMenu("Calculadora", "", ""));
+        listaMenu.add(new ModeloMenu("Transporte", "", ""));
+        listaMenu.add(new ModeloMenu("Taxi", "", ""));
+        listaMenu.add(new ModeloMenu("Pedidos", "", ""));
+        listaMenu.add(new ModeloMenu("Turismo", "", ""));
+        if (!id.equals("")) {
+            listaMenu.add(new ModeloMenu("Mis Recargas", "", ""));
+            listaMenu.add(new ModeloMenu("Recargar", "", ""));
+        }
+        if (Globales.administrador) {
+            listaMenu.add(new ModeloMenu("Habilitar Vendedor", "", ""));
+        }
+        rvmenu = (RecyclerView) findViewById(R.id.rvmenu);
+        rvmenu.setLayoutManager(new GridLayoutManager(this, 4));
+        adaptador = new AdaptadorMenu(this, listaMenu, dom, id, nomb, dire, celu, ciudad, rvAnuncio, cruz, 0, listaAnuncio);
+        rvmenu.setAdapter(adaptador);
+        rvmenu.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull final View fila) {
+                View.OnClickListener clic = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        elegir(listaMenu.get(rvmenu.getChildAdapterPosition(fila)).getItem());
+                    }
+                };
+                fila.setOnClickListener(clic);
+                fila.findViewById(R.id.imageView13).setOnClickListener(clic);
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View fila) {
+            }
+        });
+
+        //*************** SEGUNDO MENU (el orden sigue su onClick) ***************
+        listaMenu2.add(new ModeloMenu("Mis Chats", "", ""));
+        listaMenu2.add(new ModeloMenu("Personas", "", ""));
+        listaMenu2.add(new ModeloMenu("Clasificados", "", ""));
+        listaMenu2.add(new ModeloMenu("Paginas", "", ""));
+        listaMenu2.add(new ModeloMenu("Tiendas", "", ""));
+        listaMenu2.add(new ModeloMenu("Productos", "", ""));
+        listaMenu2.add(new ModeloMenu("Ubicacion", "", ""));
+        listaMenu2.add(new ModeloMenu("Calculadora", "", ""));
+        rvmenu2 = (RecyclerView) findViewById(R.id.rvmenu2);
+        rvmenu2.setLayoutManager(new GridLayoutManager(this, 4));
+        adaptador2 = new AdaptadorMenu2(this, listaMenu2, dom, id, nomb, dire, celu, "", ciudad, rvAnuncio, cruz, listaAnuncio);
+        rvmenu2.setAdapter(adaptador2);
+    }
+
+    /** Each entry of the main menu calls the adapter's own method (or opens its screen). */
+    void elegir(String item) {
+        switch (item) {
+            case "Mensajes": adaptador.bMensajes(); break;
+            case "Tiendas": adaptador.bTiendas(); break;
+            case "Paginas": adaptador.bPaginas(); break;
+            case "Personas": adaptador.bPersonas(); break;
+            case "Clasificados": adaptador.bChat(); break;
+            case "Mapa": adaptador.mapa(); break;
+            case "Grupos": adaptador.bLlamada(); break;
+            case "Calculadora": adaptador.bCalcula(); break;
+            case "Transporte": adaptador.bUrbano(); break;
+            case "Taxi": adaptador.bTaxi(); break;
+            case "Pedidos": adaptador.obtenerPedidos(); break;
+            case "Turismo":
+                startActivity(new Intent(this, Turismo.class));
+                break;
+            case "Mis Recargas": {
+                Intent intent = new Intent(this, Recargas.class);
+                intent.putExtra("dom", dom);
+                intent.putExtra("id", id);
+                startActivity(intent);
+                break;
+            }
+            case "Recargar": {
+                Intent intent = new Intent(this, Recargar.class);
+                intent.putExtra("dom", dom);
+                intent.putExtra("id", id);
+                intent.putExtra("pais", pais);
+                intent.putExtra("valor", VALOR_CREDITO);
+                startActivity(intent);
+                break;
+            }
+            case "Habilitar Vendedor": {
+                Intent intent = new Intent(this, Habilita.class);
+                intent.putExtra("dom", dom);
+                startActivity(intent);
+                break;
+            }
+        }
+    }
+}

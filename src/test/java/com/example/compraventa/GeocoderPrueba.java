@@ -1,0 +1,34 @@
+package com.example.compraventa;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * A geocoder that finds an address for every point (Robolectric's finds none), as a device with
+ * Play services does: the screens that need an address before they go on can then be tested.
+ */
+@Implements(Geocoder.class)
+public class GeocoderPrueba {
+
+    @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitud, double longitud, int max) {
+        Address a = new Address(Locale.getDefault());
+        a.setLatitude(latitud);
+        a.setLongitude(longitud);
+        a.setThoroughfare("Avenida España");
+        a.setSubThoroughfare("500");
+        return Collections.singletonList(a);
+    }
+}

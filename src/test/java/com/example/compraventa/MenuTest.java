@@ -1,0 +1,114 @@
+package com.example.compraventa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Menu, started with MainActivity's extras: the session globals, its entries, and where they lead. */
+public class MenuTest extends Prueba {
+
+    static Intent extras(String id, String nomb) {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Menu.class);
+        i.putExtra("id", id);
+        i.putExtra("nomb", nomb);
+        i.putExtra("dire", "Belgrano 1");
+        i.putExtra("celu", "3885000000");
+        i.putExtra("ciudad", id.isEmpty() ? "" : "La Quiaca-Jujuy");
+        i.putExtra("pais", id.isEmpty() ? "" : "Argentina");
+        i.putExtra("pas", "1234");
+        i.putExtra("pas2", "");
+        i.putExtra("barrio", "Centro");
+        i.putExtra("tok", "t");
+        return i;
+    }
+
+    private Menu abrir(String id, String nomb) {
+        Menu m = Robolectric.buildActivity(Menu.class, extras(id, nomb)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return m;
+    }
+
+    /** The row of a menu list whose label is the given text. */
+    private static View fila(RecyclerView rv, String texto) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View f = rv.getChildAt(i);
+            if (((TextView) f.findViewById(R.id.textView40)).getText().toString().equals(texto)) return f;
+        }
+        throw new AssertionError("no está la entrada " + texto);
+    }
+
+    private static List<String> entradas(RecyclerView rv) {
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            r.add(((TextView) rv.getChildAt(i).findViewById(R.id.textView40)).getText().toString());
+        }
+        return r;
+    }
+
+    private static String abierta(Menu m) {
+        return shadowOf(m).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void tomaLaSesionYMuestraSusEntradas() {
+        Menu m = abrir("admin", "Administrador");
+        assertEquals("admin", Globales.id01);
+        assertEquals("Administrador", Globales.nomb01);
+        assertEquals("La Quiaca-Jujuy", Globales.ciudad01);
+        assertEquals("Argentina", Globales.pais01);
+        assertEquals("Centro", Globales.barrio);
+        assertTrue(Globales.administrador);
+        assertEquals("Administrador", ((TextView) m.findViewById(R.id.txNombC2)).getText().toString());
+        List<String> menu = entradas(m.findViewById(R.id.rvmenu));
+        assertTrue(menu.containsAll(List.of("Mensajes", "Tiendas", "Turismo", "Mis Recargas", "Habilitar Vendedor")));
+        assertTrue(entradas(m.findViewById(R.id.rvmenu2)).contains("Productos"));
+    }
+
+    @Test
+    public void cadaEntradaAbreSuPantalla() {
+        Menu m = abrir("ana", "Ana");
+        assertFalse(Globales.administrador);
+        RecyclerView rv = m.findViewById(R.id.rvmenu);
+        assertFalse(entradas(rv).contains("Habilitar Vendedor"));
+        fila(rv, "Mensajes").performClick();
+        assertEquals(misMensajes.class.getName(), abierta(m));
+        fila(rv, "Turismo").performClick();
+        assertEquals(Turismo.class.getName(), abierta(m));
+        fila(rv, "Recargar").performClick();
+        Intent recargar = shadowOf(m).getNextStartedActivity();
+        assertEquals(Recargar.class.getName(), recargar.getComponent().getClassName());
+        assertEquals("ana", recargar.getStringExtra("id"));
+        fila(rv, "Transporte").performClick();
+        assertEquals("LINEA", shadowOf(m).getNextStartedActivity().getStringExtra("que"));
+        // the second menu opens the stores with the "neg" extra Negocios reads
+        fila(m.findViewById(R.id.rvmenu2), "Tiendas").findViewById(R.id.imageView13).performClick();
+        Intent negocios = shadowOf(m).getNextStartedActivity();
+        assertEquals(Negocios.class.getName(), negocios.getComponent().getClassName());
+        assertEquals("", negocios.getStringExtra("neg"));
+    }
+
+    @Test
+    public void invitadoNecesitaRegistrarse() {
+        Menu m = abrir("", "");
+        RecyclerView rv = m.findViewById(R.id.rvmenu);
+        assertFalse(entradas(rv).contains("Recargar"));
+        fila(rv, "Mensajes").performClick();
+        assertEquals("Necesitas Registrarte", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        fila(rv, "Tiendas").performClick();
+        assertEquals("SIN UBICACION", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,234 @@
+package com.example.compraventa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** Taxi, city lines (urbanoUsuario, Urbano, MyLocationService), Mapa and Localizacion. */
+@Config(shadows = GeocoderPrueba.class)
+public class TransporteTest extends Prueba {
+
+    private LocationManager gps;
+
+    @Before
+    public void ubicacion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private void estoyEn(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf(gps).simulateLocation(l);
+    }
+
+    private static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private urbanoUsuario urbano(MapaPrueba mapa) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), urbanoUsuario.class).putExtra("que", "LINEA");
+        urbanoUsuario u = Robolectric.buildActivity(urbanoUsuario.class, i).setup().get();
+        u.onMapReady(mapa.mapa);
+        return u;
+    }
+
+    private AdaptadorMenu menu() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        return new AdaptadorMenu(a, new ArrayList<>(), Globales.dom, Globales.id01, Globales.nomb01, "", "",
+                Globales.ciudad01, null, null, 0, new ArrayList<>());
+    }
+
+    @Test
+    public void pasajeroEligeDestinoYPideTaxi() throws Exception {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        taxi t = Robolectric.buildActivity(taxi.class).setup().get();
+        esperar(() -> t.findViewById(R.id.textView78).getVisibility() == View.VISIBLE);
+        MapaPrueba mapa = new MapaPrueba();
+        t.onMapReady(mapa.mapa);
+        mapa.tocar(new LatLng(-22.11, -65.59));
+        esperar(() -> mapa.marcador("Destino") != null);
+        assertEquals("Avenida España - 500", ((EditText) t.findViewById(R.id.edtDni16)).getText().toString());
+
+        t.findViewById(R.id.textView78).performClick();
+        esperar(() -> !servidor.valor("SELECT COUNT(*) FROM pedidos_taxi").equals("0"));
+        assertEquals("ana|-22.11|-65.59|Avenida España - 500|1", servidor.valor(
+                "SELECT usuario || '|' || latitud2 || '|' || longitud2 || '|' || direccion || '|' || estado FROM pedidos_taxi"));
+    }
+
+    @Test
+    public void taxistaVeSuEstado() {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        taxi t = Robolectric.buildActivity(taxi.class).setup().get();
+        esperar(() -> t.findViewById(R.id.textView209).getVisibility() == View.VISIBLE);
+        assertEquals("DISPONIBLE", texto(t, R.id.textView209));
+        assertEquals(View.GONE == t.findViewById(R.id.textView78).getVisibility()
+                || View.INVISIBLE == t.findViewById(R.id.textView78).getVisibility(), true);
+    }
+
+    @Test
+    public void taxiSinCiudad() {
+        sesion("", "", "", "");
+        menu().bTaxi();
+        assertEquals("NECESITAS REGISTRARTE", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lineasRecorridoParadasYHorario() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        MapaPrueba mapa = new MapaPrueba();
+        urbanoUsuario u = urbano(mapa);
+        estoyEn(-22.105, -65.596);
+        esperar(() -> mapa.marcador("Plaza Principal") != null);
+        Spinner lineas = u.findViewById(R.id.spinner22);
+        assertEquals(2, lineas.getCount());
+        assertEquals("Linea 1 Centro", lineas.getItemAtPosition(0));
+        assertEquals(3, mapa.lineas.get(0).getPoints().size());
+        assertNotNull(mapa.marcador("Terminal"));
+        assertNotNull(mapa.marcador("YO"));
+        assertEquals("Plaza Principal", ((Spinner) u.findViewById(R.id.spinner21)).getItemAtPosition(1));
+
+        u.findViewById(R.id.imageView122).performClick();
+        Intent ver = shadowOf(u).getNextStartedActivity();
+        assertEquals(Ver.class.getName(), ver.getComponent().getClassName());
+        assertEquals("1", ver.getStringExtra("cod"));
+        assertEquals("mapas", ver.getStringExtra("grupo"));
+    }
+
+    @Test
+    public void choferActivaRecorridoYPasajeroVeElMicro() {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        MapaPrueba mapa = new MapaPrueba();
+        urbanoUsuario u = urbano(mapa);
+        estoyEn(-22.104, -65.599);
+        esperar(() -> u.findViewById(R.id.textView76).getVisibility() == View.VISIBLE);
+        u.findViewById(R.id.textView76).performClick();
+        assertEquals("Activado", ShadowToast.getTextOfLatestToast());
+        esperar(() -> servidor.valor("SELECT activado FROM micros WHERE usuario = 'beto'").equals("S"));
+        Intent servicio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyLocationService.class.getName(), servicio.getComponent().getClassName());
+
+        Robolectric.buildService(MyLocationService.class, servicio).create().startCommand(0, 1);
+        estoyEn(-22.1052, -65.5958);
+        double[] publicado = new double[1];
+        FirebaseDatabase.getInstance().getReference("micros/beto").addValueEventListener(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) {
+                if (s.exists()) publicado[0] = s.child("lat").getValue(Double.class);
+            }
+
+            public void onCancelled(DatabaseError e) {
+            }
+        });
+        esperar(() -> publicado[0] == -22.1052);
+
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        MapaPrueba mapa2 = new MapaPrueba();
+        urbano(mapa2);
+        estoyEn(-22.106, -65.594);
+        esperar(() -> mapa2.marcador("LINEA") != null);
+        assertEquals(new LatLng(-22.1052, -65.5958), mapa2.marcador("LINEA").getPosition());
+        estoyEn(-22.1060, -65.5940);
+        esperar(() -> mapa2.marcador("LINEA").getPosition().latitude == -22.106);
+    }
+
+    @Test
+    public void urbanoConGpsApagadoAbreAjustes() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        urbanoUsuario u = urbano(new MapaPrueba());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(u).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void editorMuestraLineasPorTipo() {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        Urbano e = Robolectric.buildActivity(Urbano.class).setup().get();
+        RecyclerView rv = e.findViewById(R.id.recyclerView5);
+        esperar(() -> rv.getAdapter().getItemCount() == 2);
+        ((Spinner) e.findViewById(R.id.spinner20)).setSelection(1);
+        esperar(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 500, 500);
+        assertEquals("Recolector Centro", ((TextView) rv.getChildAt(0).findViewById(R.id.textView288)).getText().toString());
+    }
+
+    @Test
+    public void buscarLugarEnElMapa() throws Exception {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        menu().mapa();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Mapa.class.getName(), i.getComponent().getClassName());
+
+        Mapa m = Robolectric.buildActivity(Mapa.class, i).setup().get();
+        MapaPrueba mapa = new MapaPrueba();
+        m.onMapReady(mapa.mapa);
+        estoyEn(-22.105, -65.596);
+        assertEquals("Avenida España - 500", texto(m, R.id.textView284));
+        mapa.tocar(new LatLng(-22.105, -65.586));
+        assertNotNull(mapa.marcador("Lugar"));
+        assertEquals("Avenida España - 500", texto(m, R.id.textView286));
+        assertTrue(texto(m, R.id.textView287).matches("Distancia : 10[0-9][0-9]"));
+    }
+
+    @Test
+    public void mapaConGpsApagado() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        menu().mapa();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("Active su GPS", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void localizacionMuestraDistancia() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Localizacion.class)
+                .putExtra("dom", Globales.dom).putExtra("fecha", "").putExtra("id", "beto").putExtra("nomb", "Beto")
+                .putExtra("lat", "-22.1040").putExtra("lon", "-65.5990").putExtra("nomNeg", "Beto").putExtra("negocio", "NO");
+        Localizacion l = Robolectric.buildActivity(Localizacion.class, i).setup().get();
+        MapaPrueba mapa = new MapaPrueba();
+        l.onMapReady(mapa.mapa);
+        esperar(() -> mapa.marcador("Beto") != null);
+        estoyEn(-22.1050, -65.5990);
+        esperar(() -> mapa.marcador("Ana") != null);
+        l.findViewById(R.id.imageView145).performClick();
+        esperar(() -> texto(l, R.id.textView56).startsWith("Distancia"));
+        assertTrue(texto(l, R.id.textView56).matches("Distancia : 1[01][0-9]"));
+    }
+}

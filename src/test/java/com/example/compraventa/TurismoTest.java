@@ -1,0 +1,287 @@
+package com.example.compraventa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+/** Turismo, the five listing screens with their adapters, GpsHotel and the ads on Menu, against the backend replacement. */
+public class TurismoTest extends Prueba {
+
+    @Before
+    public void comun() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        Globales.administrador = false;
+        Globales.admineventos = false;
+        Globales.adminpubli = false;
+        Globales.lugarOk = false;
+    }
+
+    private static <T extends Activity> T abrir(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static <T extends Activity> T abrir(Class<T> c) {
+        return abrir(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    /** The list once the server answered, laid out so its rows exist. */
+    private static RecyclerView lista(Activity a, int id, int filas) {
+        RecyclerView rv = a.findViewById(id);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The row whose title is the given one. */
+    private static View fila(RecyclerView rv, String titulo) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (((TextView) v.findViewById(R.id.textView316)).getText().toString().equals(titulo)) return v;
+        }
+        throw new AssertionError("no está " + titulo);
+    }
+
+    private static Intent abierta(Activity a, Class<?> c) {
+        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static void elegir(String opcion) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < d.getListView().getAdapter().getCount(); i++)
+            if (d.getListView().getAdapter().getItem(i).toString().equals(opcion)) {
+                shadowOf(d).clickOnItem(i);
+                return;
+            }
+        throw new AssertionError("no hay opción " + opcion);
+    }
+
+    private String id(String texto) throws Exception {
+        return servidor.valor("SELECT id FROM turismo WHERE texto = ?", texto);
+    }
+
+    @Test
+    public void turismoAbreCadaSeccion() {
+        Turismo t = abrir(Turismo.class);
+        int[] botones = {R.id.imageView232, R.id.imageView234, R.id.imageView233, R.id.imageView235, R.id.imageView236, R.id.imageView237};
+        Class<?>[] pantallas = {Hoteleria.class, Restaurantes.class, Eventos.class, Historias.class, Destinos.class, Agencias.class};
+        for (int i = 0; i < botones.length; i++) {
+            t.findViewById(botones[i]).performClick();
+            abierta(t, pantallas[i]);
+        }
+    }
+
+    @Test
+    public void turismoSinCiudadNoAbre() {
+        Globales.ciudad01 = "";
+        Turismo t = abrir(Turismo.class);
+        t.findViewById(R.id.imageView232).performClick();
+        assertEquals("SIN UBICACION", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(t).getNextStartedActivity());
+    }
+
+    @Test
+    public void cadaListaMuestraLoHabilitadoDeMiCiudad() {
+        Object[][] casos = {{Hoteleria.class, R.id.recyclerViewHotel, "Hotel de la Frontera"},
+                {Restaurantes.class, R.id.recyclerViewRes, "Comedor Ana"}, {Eventos.class, R.id.recyclerViewEventos, "Manca Fiesta"},
+                {Agencias.class, R.id.recyclerViewAgencia, "Puna Viajes"}, {Destinos.class, R.id.recyclerViewDest, "Yavi"}};
+        for (Object[] c : casos) {
+            Activity a = abrir((Class<? extends Activity>) c[0]);
+            RecyclerView rv = lista(a, (int) c[1], 1);
+            fila(rv, (String) c[2]);
+        }
+        // The administrator also gets the hotel still waiting to be enabled, in red.
+        Globales.administrador = true;
+        Hoteleria h = abrir(Hoteleria.class);
+        TextView titulo = fila(lista(h, R.id.recyclerViewHotel, 2), "Hostal del Cerro").findViewById(R.id.textView316);
+        assertEquals(android.graphics.Color.RED, titulo.getCurrentTextColor());
+    }
+
+    @Test
+    public void ciudadSinNadaMuestraNoHay() {
+        Globales.ciudad01 = "Yavi-Jujuy";
+        Agencias a = abrir(Agencias.class);
+        lista(a, R.id.recyclerViewAgencia, 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.textView315).getVisibility());
+    }
+
+    @Test
+    public void administradorCreaUnHotelConFoto() throws Exception {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        Globales.administrador = true;
+        Hoteleria h = abrir(Hoteleria.class);
+        View mas = h.findViewById(R.id.imageView217);
+        assertEquals(View.VISIBLE, mas.getVisibility());
+        mas.performClick();
+        Intent i = abierta(h, GpsHotel.class);
+        assertEquals("S", i.getStringExtra("nuevo"));
+
+        GpsHotel g = abrir(GpsHotel.class, i);
+        assertEquals("HOTELES", ((TextView) g.findViewById(R.id.txtComer26)).getText().toString());
+        ((EditText) g.findViewById(R.id.edtDni12)).setText("Hotel Siberia");
+        ((EditText) g.findViewById(R.id.edtDni13)).setText("Calefaccion central");
+        ((EditText) g.findViewById(R.id.edtDni3)).setText("Beto");
+        ((CheckBox) g.findViewById(R.id.checkBox14)).setChecked(true);
+        ((CheckBox) g.findViewById(R.id.checkBox16)).setChecked(true);
+        // The picture, picked from the gallery.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://galeria/1");
+        shadowOf(g.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        g.findViewById(R.id.img3).performClick();
+        shadowOf(g).receiveResult(shadowOf(g).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        g.findViewById(R.id.textView282).performClick();
+
+        esperar(g::isFinishing);
+        assertEquals("Guardado", ShadowToast.getTextOfLatestToast());
+        assertTrue(Globales.lugarOk);
+        String nuevo = id("Hotel Siberia");
+        assertEquals("{que=H, ciudad=La Quiaca, provincia=Jujuy, usuario=beto, activado=S, mensaje=S, descrip=Calefaccion central}",
+                servidor.filas("SELECT que, ciudad, provincia, usuario, activado, mensaje, descrip FROM turismo WHERE id = ?", nuevo).get(0).toString());
+        assertTrue(servidor.archivo("hoteleria/" + nuevo + ".png").isFile());
+        assertTrue(servidor.archivo("hoteleria/low/" + nuevo + ".png").isFile());
+    }
+
+    @Test
+    public void sinSerAdministradorNoHayBotonParaCrear() {
+        Restaurantes r = abrir(Restaurantes.class);
+        assertEquals(View.INVISIBLE, r.findViewById(R.id.imageView161).getVisibility());
+    }
+
+    @Test
+    public void elAdministradorDeEventosPuedeCrearEventos() {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        Eventos e = abrir(Eventos.class);
+        esperar(() -> e.findViewById(R.id.imageView219).getVisibility() == View.VISIBLE);
+        assertEquals("EVENTOS (Administrador)", ((TextView) e.findViewById(R.id.textView306)).getText().toString());
+        assertTrue(Globales.admineventos);
+    }
+
+    @Test
+    public void restauranteReproduceSuVideo() throws Exception {
+        servidor.guardar("restaurantes/" + id("Comedor Ana") + ".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Restaurantes r = abrir(Restaurantes.class);
+        fila(lista(r, R.id.recyclerViewRes, 1), "Comedor Ana").findViewById(R.id.textView316).performClick();
+        esperar(() -> r.findViewById(R.id.videoViewR).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.imageViewR).getVisibility());
+        r.findViewById(R.id.imageViewR).performClick();
+        assertEquals(View.INVISIBLE, r.findViewById(R.id.videoViewR).getVisibility());
+    }
+
+    @Test
+    public void leeLaDescripcionCompleta() {
+        Agencias a = abrir(Agencias.class);
+        fila(lista(a, R.id.recyclerViewAgencia, 1), "Puna Viajes").findViewById(R.id.textView317).performClick();
+        TextView texto = ShadowDialog.getLatestDialog().findViewById(R.id.textMensaje);
+        assertEquals("Excursiones a Yavi y a la laguna de Pozuelos.", texto.getText().toString());
+    }
+
+    @Test
+    public void abreLaPaginaDelDueno() {
+        Eventos e = abrir(Eventos.class);
+        fila(lista(e, R.id.recyclerViewEventos, 1), "Manca Fiesta").findViewById(R.id.imageNoti).performClick();
+        Intent i = abierta(e, miPagina.class);
+        assertEquals("beto", i.getStringExtra("id"));
+        assertEquals("Evento", i.getStringExtra("canal"));
+    }
+
+    @Test
+    public void veElHotelEnElMapa() {
+        Hoteleria h = abrir(Hoteleria.class);
+        fila(lista(h, R.id.recyclerViewHotel, 1), "Hotel de la Frontera").findViewById(R.id.imageView218).performClick();
+        Intent i = abierta(h, Localizacion.class);
+        assertEquals("-22.1053", i.getStringExtra("lat"));
+        assertEquals("H", i.getStringExtra("negocio"));
+    }
+
+    @Test
+    public void sinRegistrarseNoVeElMapa() {
+        Globales.id01 = "";
+        Hoteleria h = abrir(Hoteleria.class);
+        fila(lista(h, R.id.recyclerViewHotel, 1), "Hotel de la Frontera").findViewById(R.id.imageView218).performClick();
+        assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(h).getNextStartedActivity());
+    }
+
+    @Test
+    public void escribeAlDueno() {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        Restaurantes r = abrir(Restaurantes.class);
+        fila(lista(r, R.id.recyclerViewRes, 1), "Comedor Ana").findViewById(R.id.imageView231).performClick();
+        Intent i = abierta(r, ChatEspecifico.class);
+        Usuario2 destino = (Usuario2) i.getSerializableExtra("usuarioDestino");
+        assertEquals("ana", destino.getId());
+        assertEquals("Ana", destino.getNomb());
+    }
+
+    @Test
+    public void noPuedeEscribirseASiMismo() {
+        Restaurantes r = abrir(Restaurantes.class);
+        fila(lista(r, R.id.recyclerViewRes, 1), "Comedor Ana").findViewById(R.id.imageView231).performClick();
+        assertEquals("No podes mandarte mensajes", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void elDuenoModificaSuRestaurante() throws Exception {
+        Restaurantes r = abrir(Restaurantes.class);
+        fila(lista(r, R.id.recyclerViewRes, 1), "Comedor Ana").findViewById(R.id.imageView230).performClick();
+        elegir("Modificar");
+        Intent i = abierta(r, GpsHotel.class);
+
+        GpsHotel g = abrir(GpsHotel.class, i);
+        EditText nombre = g.findViewById(R.id.edtDni12);
+        assertEquals("Comedor Ana", nombre.getText().toString());
+        assertTrue(((CheckBox) g.findViewById(R.id.checkBox14)).isChecked());
+        nombre.setText("Comedor de Ana");
+        g.findViewById(R.id.textView282).performClick();
+        esperar(g::isFinishing);
+        assertEquals("{texto=Comedor de Ana, usuario=ana, tipo=V}",
+                servidor.filas("SELECT texto, usuario, tipo FROM turismo WHERE id = ?", i.getStringExtra("id")).get(0).toString());
+    }
+
+    @Test
+    public void administradorEliminaUnDestino() throws Exception {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        Globales.administrador = true;
+        String yavi = id("Yavi");
+        servidor.guardar("destinos/low/" + yavi + ".png", new byte[]{1});
+        Destinos d = abrir(Destinos.class);
+        RecyclerView rv = lista(d, R.id.recyclerViewDest, 1);
+        fila(rv, "Yavi").findViewById(R.id.imageView230).performClick();
+        elegir("Eliminar");
+        elegir("Aceptar");
+        esperar(() -> "Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rv.getAdapter().getItemCount());
+        assertEquals("", id("Yavi"));
+        assertFalse(servidor.archivo("destinos/low/" + yavi + ".png").exists());
+    }
+}

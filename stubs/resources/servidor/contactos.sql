@@ -1,0 +1,6 @@
+CREATE TABLE contactos (
+  id INT AUTO_INCREMENT PRIMARY KEY,
+  id2 VARCHAR(15),
+  id3 VARCHAR(15),
+  nomb VARCHAR(80)
+);
