@@ -1,7 +1,7 @@
 /*
- * Stand-in for the backend's chat scripts (shared notes: endpoints.md 2.3, 2.6, 2.7): private
+ * Stand-in for the backend's chat scripts (shared notes: endpoints.md 2.3, 2.6): private
  * messages (send with an optional attachment, sync, delivered/read state, edit, reaction, delete,
- * empty a conversation), the chat-room message edits, the contacts' states, the city chat by group,
+ * empty a conversation), the contacts' states (read from Publicaciones' posts, grupo "Estados"),
  * and the FCM legacy send address (recorded in s.pushes, not delivered). Data: mensajes.sql.
  */
 package servidor;
@@ -54,11 +54,28 @@ public class Mensajes {
             return "";
         });
 
-        // Chat rooms (store room "chat2", group rooms "chat")
-        s.script("eliminarMensajeChat2", p -> borrarSala(s, p.p("id"), "chat2"));
-        s.script("eliminarMensajeChatMenu", p -> borrarSala(s, p.p("id"), "chat"));
-        s.script("modificar_mensaje_chat2", p -> s.ejecutar("UPDATE mensajes_sala SET mensaje = ? WHERE idMensaje = ?",
-                p.p("texto"), p.p("id")));
+        // Contacts' states today (grupo "Estados" of the posts, Publicaciones' table), per code of the json list
+        s.script("obtenerEstado2", p -> {
+            List<Map<String, String>> r = new ArrayList<>();
+            for (String codigo : Servidor.codigos(p.p("json"), "codigo"))
+                r.addAll(s.filas("SELECT p.origen, COALESCE(u.cli_nomb, p.origen) AS nomb, COUNT(*) AS cant FROM publicaciones p"
+                        + " LEFT JOIN usuarios u ON u.cli_id = p.origen WHERE p.grupo = 'Estados' AND p.fecha = ? AND p.origen = ?"
+                        + " GROUP BY p.origen, u.cli_nomb", p.p("fecha"), codigo));
+            return Servidor.lista("Usuarios", r);
+        });
+
+        s.script("obtenerEstado3", p -> {
+            List<Map<String, String>> r = new ArrayList<>();
+            for (String codigo : Servidor.codigos(p.p("json"), "codigo"))
+                r.addAll(s.filas("SELECT idmensaje AS id, imagen AS que, origen FROM publicaciones"
+                        + " WHERE grupo = 'Estados' AND fecha = ? AND origen = ? ORDER BY idmensaje", p.p("fecha"), codigo));
+            return Servidor.lista("Usuarios", r);
+        });
+
+        // One user's states today (miEstado)
+        s.script("obtenerEstado", p -> Servidor.lista("mensajes", claves(s.filas(Publicaciones.POSTS
+                + "WHERE p.grupo = 'Estados' AND p.origen = ? AND p.fecha = ? ORDER BY p.idmensaje", p.p("id"), p.p("fecha")),
+                "idMensaje")));
 
         // FCM legacy send (AdapterCliPedido posts {"to":..,"data":{titulo,detalle,cliente}} to Globales.fcm)
         s.script("fcm/send", p -> {
@@ -77,12 +94,6 @@ public class Mensajes {
         String[] c = CARPETAS.getOrDefault(icono, "").split("/");
         if (c.length == 2) s.archivo(c[0] + "/" + id + c[1]).delete();
         return s.ejecutar("DELETE FROM mensajes WHERE idMensaje = ?", id);
-    }
-
-    private static String borrarSala(Servidor s, String id, String carpeta) throws Exception {
-        s.archivo(carpeta + "/" + id + ".png").delete();
-        s.archivo(carpeta + "/" + id + ".gif").delete();
-        return s.ejecutar("DELETE FROM mensajes_sala WHERE idMensaje = ?", id);
     }
 
     /** Gives back the app's camel-case keys, which the lower-cased column labels lost. */

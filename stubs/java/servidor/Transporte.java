@@ -1,7 +1,8 @@
 /*
  * Stand-in for the transport scripts of the app's backend (city bus / truck lines, their routes,
  * stops and drivers, and taxis): obtenerLinea, obtenerCamino, obtenerParadas, obtenerActivado,
- * obtenerUsuarios, activarCheck, verifica_taxi, pedir_taxi. Data: transporte.sql.
+ * obtenerUsuarios, activarCheck, verifica_taxi, pedir_taxi, obtener_pedidos_taxi (the driver's
+ * list in taxi). Data: transporte.sql.
  */
 package servidor;
 
@@ -49,5 +50,10 @@ public class Transporte {
                         + "latitud2, longitud2, direccion, estado) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 p.p("id"), p.p("ciudad"), p.p("pais"), p.p("latitud1"), p.p("longitud1"), p.p("latitud2"),
                 p.p("longitud2"), p.p("direccion"), p.p("estado")));
+
+        // The driver's list: the passengers of the city waiting for a taxi (AdaptadorGps rows).
+        s.script("obtener_pedidos_taxi", p -> Servidor.lista("Usuarios", s.filas("SELECT usuario AS id, '' AS idnegocio,"
+                        + " direccion AS negocio FROM pedidos_taxi WHERE ciudad = ? AND pais = ? AND estado = '1' ORDER BY id",
+                p.p("ciudad"), p.p("pais"))));
     }
 }

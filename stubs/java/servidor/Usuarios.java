@@ -68,6 +68,14 @@ public class Usuarios {
             push.put("titulo", p.p("tit"));
             push.put("detalle", p.p("mens"));
             push.put("cliente", p.p("cli"));
+            // a change to a private message: the app reads the message id in "titulo" and, for a
+            // reaction or an edit, the message's new reaction or text in "cliente"
+            if (p.p("mens").equals("BORRAR")) push.put("titulo", p.p("idnum"));
+            if (p.p("mens").equals("REACCION") || p.p("mens").equals("MODIFICAR")) {
+                push.put("titulo", p.p("idnum"));
+                push.put("cliente", s.valor("SELECT " + (p.p("mens").equals("REACCION") ? "leido" : "mensaje")
+                        + " FROM mensajes WHERE idMensaje = ?", p.p("idnum")));
+            }
             push.put("idnum", p.p("idnum"));
             s.pushes.add(push);
             return "";

@@ -14,13 +14,4 @@ CREATE TABLE mensajes (
   mensaje2 VARCHAR(2000) DEFAULT '',
   peso VARCHAR(20) DEFAULT '0'
 );
-CREATE TABLE mensajes_sala (
-  idMensaje INT AUTO_INCREMENT PRIMARY KEY,
-  sala VARCHAR(80),
-  origen VARCHAR(15),
-  nombre VARCHAR(80) DEFAULT '',
-  mensaje VARCHAR(2000) DEFAULT '',
-  fecha VARCHAR(12) DEFAULT '',
-  hora VARCHAR(10) DEFAULT '',
-  imagen VARCHAR(2) DEFAULT 'N'
-);
+INSERT INTO mensajes (mensaje, usuarioOrigen, usuarioDestino, nombreOrigen, nombreDestino, fecha, icono) VALUES ('Hola Ana', 'beto', 'ana', 'Beto', 'Ana', '12-12-2026 10:00', 'N');

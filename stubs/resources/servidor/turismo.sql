@@ -20,6 +20,6 @@ INSERT INTO turismo (que, fecha, ciudad, provincia, pais, usuario, activado, men
   ('H', '02-03-2025', 'Tilcara', 'Jujuy', 'Argentina', '', 'S', 'N', 'I', 'Hotel Tilcara', 'Otra ciudad.', '', ''),
   ('R', '03-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', 'ana', 'S', 'S', 'V', 'Comedor Ana', 'Comidas regionales: locro, humita y tamales.', '-22.1040', '-65.5960'),
   ('E', '04-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', 'beto', 'S', 'S', 'I', 'Manca Fiesta', 'Feria de intercambio de ollas y productos, en octubre.', '', ''),
-  ('G', '05-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', 'beto', 'S', 'S', 'I', 'Puna Viajes', 'Excursiones a Yavi y a la laguna de Pozuelos.', '-22.1060', '-65.5990'),
+  ('G', '05-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', 'beto', 'S', 'S', 'V', 'Puna Viajes', 'Excursiones a Yavi y a la laguna de Pozuelos.', '-22.1060', '-65.5990'),
   ('D', '06-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', '', 'S', 'N', 'V', 'Yavi', 'Pueblo colonial a 16 km, con su iglesia de San Francisco.', '-22.1300', '-65.4600'),
   ('A', '07-03-2025', 'La Quiaca', 'Jujuy', 'Argentina', 'beto', 'S', 'S', 'I', 'Almacen Beto', 'Todo para el hogar, abierto de 8 a 22.', '-22.1050', '-65.5970');

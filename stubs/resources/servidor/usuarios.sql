@@ -34,4 +34,4 @@ INSERT INTO usuarios (cli_id, cli_nomb, cli_dire, cli_celu, cli_ciudad, pais, cl
   ('ana', 'Ana', 'Sarmiento 20', '3885111111', 'La Quiaca-Jujuy', 'Argentina', 'abcd', '', 'Centro', 'Docente', 'ana@example.com', ''),
   ('beto', 'Beto', 'Avenida Lamadrid 300', '3885222222', 'La Quiaca-Jujuy', 'Argentina', 'wxyz', '4321', 'Norte', 'Comerciante', 'beto@example.com', 'Almacén Beto');
 INSERT INTO administradores VALUES ('beto', 'La Quiaca-Jujuy', 'Argentina', 'eventos');
-INSERT INTO administradores VALUES ('ana', 'La Quiaca-Jujuy', 'Argentina', 'transporte');
+INSERT INTO administradores VALUES ('admin', 'La Quiaca-Jujuy', 'Argentina', 'transporte');

@@ -335,8 +335,8 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             if (ide == R.id.imageView29){
                 cambiaIcono("4",po);
             }
-            // Opens the reaction list for this comment, passing the four current counts. "cual2"
-            // is set to "2".
+            // Opens iconos with the comment author's ratings ("id", and "neg" empty for user mode,
+            // which iconos needs), passing also the four current counts. "cual2" is set to "2".
             if (ide == R.id.imageView56){
                 Intent intent=new Intent(contexto,iconos.class);
                 intent.putExtra("dom",dom);
@@ -347,6 +347,8 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
                 intent.putExtra("ic3",listaMensajes.get(po).getIcon3());
                 intent.putExtra("ic4",listaMensajes.get(po).getIcon4());
                 intent.putExtra("cual2","2");
+                intent.putExtra("id",listaMensajes.get(po).getOrigen());
+                intent.putExtra("neg","");
                 contexto.startActivity(intent);
             }
             // Opens the replies screen for this comment. The row position is passed as a string

@@ -5,14 +5,26 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 //----------------------------------------------------------------------------------------
 //***************************  MENU ( despues del Login )  ******************************
@@ -125,6 +137,63 @@ public class Menu extends AppCompatActivity {
         rvmenu2.setLayoutManager(new GridLayoutManager(this, 4));
         adaptador2 = new AdaptadorMenu2(this, listaMenu2, dom, id, nomb, dire, celu, "", ciudad, rvAnuncio, cruz, listaAnuncio);
         rvmenu2.setAdapter(adaptador2);
+
+        //*************** PUBLICIDAD de la ciudad (AdaptadorAnuncio; videos en videoView7, cruz los cierra) ***************
+        VideoView videoAnuncio = (VideoView) findViewById(R.id.videoView7);
+        cruz.setOnClickListener(v -> {
+            cruz.setVisibility(View.INVISIBLE);
+            videoAnuncio.setVisibility(View.INVISIBLE);
+            videoAnuncio.stopPlayback();
+        });
+        rvAnuncio.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_publicidad.php", response -> {
+            try {
+                JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
+                for (int i = 0; i < filas.length(); i++) {
+                    JSONObject f = filas.getJSONObject(i);
+                    listaAnuncio.add(new Anuncio(f.getString("id"), f.getString("fecha"), f.getString("ciudad"), f.getString("usuario"), f.getString("activado"), f.getString("idd"), f.getString("mensaje"), f.getString("tipo"), f.getString("pais"), f.getString("provincia"), f.getString("cual"), f.getString("texto"), f.getString("latitud"), f.getString("longitud"), f.getString("descrip")));
+                }
+                rvAnuncio.setAdapter(new AdaptadorAnuncio(this, listaAnuncio, videoAnuncio, cruz));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> { }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("ciu", ciudad.contains("-") ? ciudad.split("-")[0] : "");
+                params.put("prov", ciudad.contains("-") ? ciudad.split("-")[1] : "");
+                params.put("pais", pais);
+                params.put("admin", Globales.adminpubli ? "S" : "N");
+                return params;
+            }
+        });
+
+        //*************** PUBLICACIONES de la ciudad (AdapterMensajesMenu en recyclerView4) ***************
+        RecyclerView rvPublicaciones = (RecyclerView) findViewById(R.id.recyclerView4);
+        rvPublicaciones.setLayoutManager(new LinearLayoutManager(this));
+        ArrayList<MensajeChat> listaPublicaciones = new ArrayList<>(), listaPublicaciones2 = new ArrayList<>();
+        rvPublicaciones.setAdapter(new AdapterMensajesMenu(this, listaPublicaciones, dom, id, nomb, dire, celu, ciudad, listaPublicaciones2, videoAnuncio, cruz, (ImageView) findViewById(R.id.imageView45)));
+        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtenerMensajesMenu.php", response -> {
+            try {
+                JSONArray filas = new JSONObject(response).getJSONArray("mensajes");
+                for (int i = 0; i < filas.length(); i++) {
+                    JSONObject o = filas.getJSONObject(i);
+                    listaPublicaciones.add(new MensajeChat(o.getString("idMensaje"), o.getString("nombre"), o.getString("fecha"), o.getString("mensaje"), o.getString("origen"), o.getString("comentarios"), o.getString("imagen"), o.getString("icon1"), o.getString("icon2"), o.getString("icon3"), o.getString("icon4"), o.getString("hora"), "0", o.getString("vendido"), o.getString("grupo"), o.getString("ciudad")));
+                }
+                listaPublicaciones2.addAll(listaPublicaciones);
+                rvPublicaciones.getAdapter().notifyDataSetChanged();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> { }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("ciudad", ciudad);
+                return params;
+            }
+        });
     }
 
     /** Each entry of the main menu calls the adapter's own method (or opens its screen). */

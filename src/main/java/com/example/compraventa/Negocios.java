@@ -265,7 +265,7 @@ public class Negocios extends AppCompatActivity {
                 // Until a load has filled listaUsuarios2, edits are not stored in tx1, so the text
                 // typed before then is not used by filtrar() until it is edited again.
                 if (!listaUsuarios2.isEmpty()) {
-                    tx1 = s.toString();
+                    tx1 = etBuscador.getText().toString();
                     filtrar();
                 }
             }
@@ -286,7 +286,7 @@ public class Negocios extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
 
                 if (!listaUsuarios2.isEmpty()) {
-                    tx2 = s.toString();
+                    tx2 = etBuscador2.getText().toString();
                     filtrar();
                 }
             }

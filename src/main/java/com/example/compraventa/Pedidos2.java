@@ -193,7 +193,7 @@ public class Pedidos2 extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!listaPedido.isEmpty()) {
-                    filtrar(s.toString());
+                    filtrar(eBusca.getText().toString());
                 }
             }
         });

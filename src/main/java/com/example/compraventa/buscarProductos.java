@@ -189,7 +189,7 @@ public class buscarProductos extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!listaUsuarios2.isEmpty()) {
-                    filtrar(s.toString());
+                    filtrar(etBuscador.getText().toString());
                 }
             }
         });

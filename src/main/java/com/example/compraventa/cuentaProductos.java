@@ -100,9 +100,9 @@ public class cuentaProductos extends AppCompatActivity {
         credi0 =credi;
 
         Date date = new Date();
-        SimpleDateFormat fecha = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat fecha = new SimpleDateFormat("yyyy-MM-dd");
         hoy = fecha.format(date);
-        SimpleDateFormat formatoDelTexto = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat formatoDelTexto = new SimpleDateFormat("yyyy-MM-dd");
         try {
             fecha1 = formatoDelTexto.parse(hoy);
         } catch (ParseException ex) {
@@ -268,7 +268,7 @@ public class cuentaProductos extends AppCompatActivity {
             public void onDateClick(View view, DateData date) {
                 if(date.getYear() != 0) {
                     String fe2 = date.getYear() + "-" + date.getMonthString() + "-" + date.getDayString();
-                    SimpleDateFormat formatoDelTexto = new SimpleDateFormat("dd-MM-yyyy");
+                    SimpleDateFormat formatoDelTexto = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                         fecha2 = formatoDelTexto.parse(fe2);
                     } catch (ParseException ex) {
@@ -402,7 +402,7 @@ public class cuentaProductos extends AppCompatActivity {
                     {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
-                        SimpleDateFormat formatoDelTexto = new SimpleDateFormat("dd-MM-yyyy");
+                        SimpleDateFormat formatoDelTexto = new SimpleDateFormat("yyyy-MM-dd");
                         try {
                             fecha2 = formatoDelTexto.parse(jsonObject1.getString("fecha"));
                         } catch (ParseException ex) {

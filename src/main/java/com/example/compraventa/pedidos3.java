@@ -78,9 +78,9 @@ public class pedidos3 extends AppCompatActivity {
         //Mostramos la fecha actual
         Date date = new Date();
         SimpleDateFormat fecha;
-        // The initial text uses the dd-MM-yyyy form, which differs from the form the date picker
-        // writes below. The date button filters with whichever text is showing.
-        fecha = new SimpleDateFormat("dd-MM-yyyy");
+        // The initial text uses the same "d,mes,yyyy" form the date picker writes below, so the
+        // date button filters today's orders with it.
+        fecha = new SimpleDateFormat("d,MMMM,yyyy", new java.util.Locale("es"));
         String sfecha = fecha.format(date);
         etFecha.setText(sfecha);
 

@@ -23,6 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
@@ -53,11 +55,13 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -334,6 +338,7 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
                         soytaxi = true;
                         dest2.setVisibility(View.VISIBLE);
                         edtDest2.setVisibility(View.VISIBLE);
+                        obtener_pedidos();
                     } else {
                         soytaxi = false;
                         dest.setVisibility(View.VISIBLE);
@@ -366,6 +371,43 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> parametros = new HashMap<>();
                 parametros.put("id", Globales.id01);
+                parametros.put("ciudad", Globales.ciudad01);
+                parametros.put("pais", Globales.pais01);
+                return parametros;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        requestQueue.add(postRequest);
+    }
+
+    /** Driver: the passengers of the city waiting for a taxi, listed with AdaptadorGps in recyclerView9. */
+    private void obtener_pedidos() {
+        RecyclerView rvPedidos = findViewById(R.id.recyclerView9);
+        rvPedidos.setLayoutManager(new LinearLayoutManager(this));
+        List<UsuarioGps> pedidos = new ArrayList<>();
+        StringRequest postRequest = new StringRequest(Request.Method.POST, Globales.dom + "/obtener_pedidos_taxi.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONArray jsonArray = new JSONObject(response).getJSONArray("Usuarios");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject objeto = jsonArray.getJSONObject(i);
+                        pedidos.add(new UsuarioGps(objeto.getString("id"), objeto.getString("idnegocio"), objeto.getString("negocio")));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                rvPedidos.setAdapter(new AdaptadorGps(taxi.this, pedidos, Globales.dom, "N"));
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(getApplicationContext(), "SIN CONEXION", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> parametros = new HashMap<>();
                 parametros.put("ciudad", Globales.ciudad01);
                 parametros.put("pais", Globales.pais01);
                 return parametros;

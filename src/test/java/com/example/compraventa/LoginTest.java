@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,9 @@ public class LoginTest extends Prueba {
 
     @Before
     public void sinSesion() {
+        // what the manifest's FirebaseInitProvider does on a device; the location permission is granted
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.example.compraventa.firebaseinitprovider");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Globales.registrado = "N";
         Globales.id01 = "";
         Globales.pas01 = "";

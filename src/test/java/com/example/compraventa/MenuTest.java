@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -36,6 +37,12 @@ public class MenuTest extends Prueba {
         return i;
     }
 
+    @After
+    public void sinAdministrador() {
+        Globales.administrador = false;
+        Globales.adminpubli = false;
+    }
+
     private Menu abrir(String id, String nomb) {
         Menu m = Robolectric.buildActivity(Menu.class, extras(id, nomb)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,6 +51,7 @@ public class MenuTest extends Prueba {
 
     /** The row of a menu list whose label is the given text. */
     private static View fila(RecyclerView rv, String texto) {
+        entradas(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View f = rv.getChildAt(i);
             if (((TextView) f.findViewById(R.id.textView40)).getText().toString().equals(texto)) return f;
@@ -51,7 +59,11 @@ public class MenuTest extends Prueba {
         throw new AssertionError("no está la entrada " + texto);
     }
 
+    /** The labels of a menu list, laid out tall enough to show every row. */
     private static List<String> entradas(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 5000);
         List<String> r = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             r.add(((TextView) rv.getChildAt(i).findViewById(R.id.textView40)).getText().toString());

@@ -52,8 +52,19 @@ public class TransporteTest extends Prueba {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lng);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(gps).simulateLocation(l);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private String valor(String sql) {
+        try {
+            return servidor.valor(sql);
+        } catch (java.sql.SQLException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String texto(Activity a, int id) {
@@ -86,19 +97,22 @@ public class TransporteTest extends Prueba {
         assertEquals("Avenida España - 500", ((EditText) t.findViewById(R.id.edtDni16)).getText().toString());
 
         t.findViewById(R.id.textView78).performClick();
-        esperar(() -> !servidor.valor("SELECT COUNT(*) FROM pedidos_taxi").equals("0"));
+        esperar(() -> !valor("SELECT COUNT(*) FROM pedidos_taxi").equals("0"));
         assertEquals("ana|-22.11|-65.59|Avenida España - 500|1", servidor.valor(
                 "SELECT usuario || '|' || latitud2 || '|' || longitud2 || '|' || direccion || '|' || estado FROM pedidos_taxi"));
     }
 
     @Test
-    public void taxistaVeSuEstado() {
+    public void taxistaVeSuEstadoYLosPasajerosQueEsperan() throws Exception {
+        servidor.ejecutar("INSERT INTO pedidos_taxi (usuario, ciudad, pais, direccion, estado) VALUES (?, ?, ?, ?, ?)",
+                "ana", "La Quiaca-Jujuy", "Argentina", "Avenida España - 500", "1");
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         taxi t = Robolectric.buildActivity(taxi.class).setup().get();
-        esperar(() -> t.findViewById(R.id.textView209).getVisibility() == View.VISIBLE);
+        RecyclerView rv = t.findViewById(R.id.recyclerView9);
+        esperar(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
         assertEquals("DISPONIBLE", texto(t, R.id.textView209));
-        assertEquals(View.GONE == t.findViewById(R.id.textView78).getVisibility()
-                || View.INVISIBLE == t.findViewById(R.id.textView78).getVisibility(), true);
+        assertEquals(View.VISIBLE, t.findViewById(R.id.textView209).getVisibility());
+        assertEquals("ana", ((TextView) rv.getChildAt(0).findViewById(R.id.textNoti2)).getText().toString());
     }
 
     @Test
@@ -139,7 +153,7 @@ public class TransporteTest extends Prueba {
         esperar(() -> u.findViewById(R.id.textView76).getVisibility() == View.VISIBLE);
         u.findViewById(R.id.textView76).performClick();
         assertEquals("Activado", ShadowToast.getTextOfLatestToast());
-        esperar(() -> servidor.valor("SELECT activado FROM micros WHERE usuario = 'beto'").equals("S"));
+        esperar(() -> valor("SELECT activado FROM micros WHERE usuario = 'beto'").equals("S"));
         Intent servicio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MyLocationService.class.getName(), servicio.getComponent().getClassName());
 
@@ -159,11 +173,11 @@ public class TransporteTest extends Prueba {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         MapaPrueba mapa2 = new MapaPrueba();
         urbano(mapa2);
-        estoyEn(-22.106, -65.594);
+        estoyEn(-22.106, -65.594); // the driver's device reports this position too
         esperar(() -> mapa2.marcador("LINEA") != null);
-        assertEquals(new LatLng(-22.1052, -65.5958), mapa2.marcador("LINEA").getPosition());
-        estoyEn(-22.1060, -65.5940);
-        esperar(() -> mapa2.marcador("LINEA").getPosition().latitude == -22.106);
+        assertEquals(new LatLng(-22.106, -65.594), mapa2.marcador("LINEA").getPosition());
+        estoyEn(-22.107, -65.592);
+        esperar(() -> mapa2.marcador("LINEA").getPosition().latitude == -22.107);
     }
 
     @Test

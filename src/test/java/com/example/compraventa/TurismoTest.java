@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -138,7 +139,9 @@ public class TurismoTest extends Prueba {
     public void administradorCreaUnHotelConFoto() throws Exception {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
         Globales.administrador = true;
-        Hoteleria h = abrir(Hoteleria.class);
+        ActivityController<Hoteleria> pantalla = Robolectric.buildActivity(Hoteleria.class).setup();
+        Hoteleria h = pantalla.get();
+        lista(h, R.id.recyclerViewHotel, 2);
         View mas = h.findViewById(R.id.imageView217);
         assertEquals(View.VISIBLE, mas.getVisibility());
         mas.performClick();
@@ -164,6 +167,8 @@ public class TurismoTest extends Prueba {
         esperar(g::isFinishing);
         assertEquals("Guardado", ShadowToast.getTextOfLatestToast());
         assertTrue(Globales.lugarOk);
+        pantalla.pause().stop().restart().start().resume();
+        fila(lista(h, R.id.recyclerViewHotel, 3), "Hotel Siberia");
         String nuevo = id("Hotel Siberia");
         assertEquals("{que=H, ciudad=La Quiaca, provincia=Jujuy, usuario=beto, activado=S, mensaje=S, descrip=Calefaccion central}",
                 servidor.filas("SELECT que, ciudad, provincia, usuario, activado, mensaje, descrip FROM turismo WHERE id = ?", nuevo).get(0).toString());
@@ -187,14 +192,19 @@ public class TurismoTest extends Prueba {
     }
 
     @Test
-    public void restauranteReproduceSuVideo() throws Exception {
-        servidor.guardar("restaurantes/" + id("Comedor Ana") + ".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        Restaurantes r = abrir(Restaurantes.class);
-        fila(lista(r, R.id.recyclerViewRes, 1), "Comedor Ana").findViewById(R.id.textView316).performClick();
-        esperar(() -> r.findViewById(R.id.videoViewR).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, r.findViewById(R.id.imageViewR).getVisibility());
-        r.findViewById(R.id.imageViewR).performClick();
-        assertEquals(View.INVISIBLE, r.findViewById(R.id.videoViewR).getVisibility());
+    public void restaurantesAgenciasYDestinosReproducenSuVideo() throws Exception {
+        Object[][] casos = {{Restaurantes.class, R.id.recyclerViewRes, "Comedor Ana", "restaurantes", R.id.videoViewR, R.id.imageViewR},
+                {Agencias.class, R.id.recyclerViewAgencia, "Puna Viajes", "agencias", R.id.videoViewG, R.id.imageViewG},
+                {Destinos.class, R.id.recyclerViewDest, "Yavi", "destinos", R.id.videoViewD, R.id.imageViewD}};
+        for (Object[] c : casos) {
+            servidor.guardar(c[3] + "/" + id((String) c[2]) + ".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            Activity a = abrir((Class<? extends Activity>) c[0]);
+            fila(lista(a, (int) c[1], 1), (String) c[2]).findViewById(R.id.textView316).performClick();
+            View video = a.findViewById((int) c[4]), cruz = a.findViewById((int) c[5]);
+            esperar(() -> video.getVisibility() == View.VISIBLE && cruz.getVisibility() == View.VISIBLE);
+            cruz.performClick();
+            assertEquals(View.INVISIBLE, video.getVisibility());
+        }
     }
 
     @Test
@@ -229,7 +239,7 @@ public class TurismoTest extends Prueba {
         Hoteleria h = abrir(Hoteleria.class);
         fila(lista(h, R.id.recyclerViewHotel, 1), "Hotel de la Frontera").findViewById(R.id.imageView218).performClick();
         assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(h).getNextStartedActivity());
+        assertNull(shadowOf(h).getNextStartedActivity().getComponent()); // only the permission request
     }
 
     @Test
@@ -283,5 +293,39 @@ public class TurismoTest extends Prueba {
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("", id("Yavi"));
         assertFalse(servidor.archivo("destinos/low/" + yavi + ".png").exists());
+    }
+
+    /** The ads row under the menu, once the server answered. */
+    private static View anuncio(Menu m) {
+        return lista(m, R.id.RecyclerViewNoti, 1).getChildAt(0).findViewById(R.id.imageNoti);
+    }
+
+    @Test
+    public void elMenuMuestraLaPublicidadYSuImagen() throws Exception {
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        anuncio(m).performLongClick();
+        elegir("Ver Imagen");
+        Intent i = abierta(m, Ver.class);
+        assertEquals(id("Almacen Beto"), i.getStringExtra("cod"));
+        assertEquals("anuncio", i.getStringExtra("grupo"));
+    }
+
+    @Test
+    public void escribeAlAnunciante() {
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        anuncio(m).performLongClick();
+        elegir("Enviar Mensaje");
+        Intent i = abierta(m, ChatEspecifico.class);
+        assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
+    }
+
+    @Test
+    public void administradorEliminaUnaPublicidad() throws Exception {
+        Menu m = abrir(Menu.class, MenuTest.extras("admin", "Administrador"));
+        anuncio(m).performLongClick();
+        elegir("Eliminar");
+        elegir("Aceptar");
+        esperar(() -> "Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", id("Almacen Beto"));
     }
 }

@@ -1,0 +1,417 @@
+package com.example.compraventa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/** misMensajes (chats, contacts, states), ChatEspecifico, Chat, miEstado, ListadoCli and Fcm, against the backend replacement. */
+public class ChatTest extends Prueba {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final String hoy = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+
+    @Before
+    public void comun() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        Globales.activado = "";
+        Globales.idnum = "";
+        Globales.leido = "N";
+        Globales.listBook.clear();
+        // click.mp3 / ring.mp3 of res/raw play as media of 1 s
+        ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private <T extends Activity> T abrir(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private Intent chatCon(String id, String nomb) {
+        return new Intent(app, ChatEspecifico.class).putExtra("foto", id).putExtra("dom", Globales.dom)
+                .putExtra("usuario", new Usuario2("ana", "Ana")).putExtra("usuarioDestino", new Usuario2(id, nomb));
+    }
+
+    private String sql(String consulta, Object... v) throws Exception {
+        return servidor.valor(consulta, v);
+    }
+
+    /** The list laid out, so its rows exist and can be touched. */
+    private static RecyclerView lista(Activity a, int id, int filas) {
+        RecyclerView rv = a.findViewById(id);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
+        rv.setVisibility(View.VISIBLE);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** A tap (or a long press) on a row, as the screens' RecyclerTouchListener reads it. */
+    private static void tocar(RecyclerView rv, int fila, boolean largo) {
+        View v = rv.findViewHolderForAdapterPosition(fila).itemView;
+        float x = v.getLeft() + 5, y = v.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (largo) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis() + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void elegir(String opcion) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        System.out.println("DIALOGO " + d + " " + d.isShowing() + " " + shadowOf(d).getTitle() + " " + d.getListView());
+        CharSequence[] items = shadowOf(d).getItems();
+        for (int i = 0; i < items.length; i++) if (items[i].toString().equals(opcion)) {
+            shadowOf(d).clickOnItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        throw new AssertionError("sin opción " + opcion);
+    }
+
+    // ---------------------------------------------------------------- misMensajes
+
+    @Test
+    public void misChatsAbrenLaConversacion() {
+        new Tabla(app).agregarMensajes("7", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "2", "", "", "", "", "0");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista, 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noleido).performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
+        assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
+    }
+
+    private void agregar(misMensajes m, String quien) {
+        m.findViewById(R.id.imageView201).performClick();
+        AlertDialog d = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextNumber2)).setText(quien);
+        d.findViewById(R.id.textView161).performClick();
+    }
+
+    @Test
+    public void agregoUnContactoPorSuUsuario() throws Exception {
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        agregar(m, "Beto");
+        esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Agregar a Beto".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        elegir("Aceptar");
+        esperar(() -> "Contacto Agregado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Beto", sql("SELECT nomb FROM contactos WHERE id2 = 'ana' AND id3 = 'beto'"));
+        assertEquals("F", new Tabla(app).buscarContacto("beto"));
+    }
+
+    @Test
+    public void contactoCortoPropioORepetido() {
+        new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        agregar(m, "be");
+        assertEquals("Ingresa al menos 3 caracteres", ShadowToast.getTextOfLatestToast());
+        agregar(m, "ANA");
+        assertEquals("No podes Agregarte", ShadowToast.getTextOfLatestToast());
+        agregar(m, "beto");
+        assertEquals("El Contacto ya Existe", ShadowToast.getTextOfLatestToast());
+    }
+
+
+    @Test
+    public void eliminoUnContacto() throws Exception {
+        String id = servidor.ejecutar("INSERT INTO contactos (id2, id3, nomb) VALUES ('ana', 'beto', 'Beto')");
+        new Tabla(app).agregarCon(id, "ana", "beto", "Beto");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        tocar(lista(m, R.id.rvLista2, 1), 0, true);
+        elegir("Eliminar Contacto");
+        elegir("Aceptar");
+        esperar(() -> "Contacto Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", sql("SELECT COUNT(*) FROM contactos"));
+        assertEquals("V", new Tabla(app).buscarContacto("beto"));
+    }
+
+    @Test
+    public void vacioUnChatParaAmbos() throws Exception {
+        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista, 1);
+        tocar(rv, 0, true);
+        elegir("Vaciar Chat para Ambos");
+        elegir("Aceptar");
+        esperar(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("0", sql("SELECT COUNT(*) FROM mensajes"));
+    }
+
+    @Test
+    public void agregoComoContactoAQuienMeEscribio() throws Exception {
+        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista, 1);
+        tocar(rv, 0, true);
+        elegir("Agregar Contacto");
+        esperar(() -> !sql0("SELECT COUNT(*) FROM contactos").equals("0"));
+        assertEquals("beto", sql("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
+        esperar(() -> new Tabla(app).buscarContacto("beto").equals("F"));
+        tocar(rv, 0, true);
+        elegir("Agregar Contacto");
+        assertEquals("El Contacto ya Existe", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String sql0(String consulta) {
+        try {
+            return sql(consulta);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void veoLosEstadosDeMisContactos() throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
+                + " ('Estados', 'beto', 'De viaje', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy);
+        new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista3, 1);
+        TextView cant = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txFecha);
+        assertTrue(cant.getText().toString(), cant.getText().toString().contains("1 Estados"));
+        tocar(rv, 0, false);
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(miEstado.class.getName(), i.getComponent().getClassName());
+        miEstado e = abrir(miEstado.class, i);
+        RecyclerView estados = lista(e, R.id.rvEstado, 1);
+        assertEquals("De viaje", ((TextView) estados.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMensaje)).getText().toString());
+    }
+
+    @Test
+    public void publicoMiEstado() throws Exception {
+        miEstado e = abrir(miEstado.class, new Intent(app, miEstado.class).putExtra("dom", Globales.dom).putExtra("id", "ana").putExtra("nomb", "Ana"));
+        e.findViewById(R.id.imageView204).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        EditText texto = (EditText) shadowOf(d).getView();
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+        e.findViewById(R.id.imageView204).performClick();
+        d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("En clase");
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        lista(e, R.id.rvEstado, 1);
+        assertEquals("En clase", sql("SELECT mensaje FROM publicaciones WHERE grupo = 'Estados' AND origen = 'ana' AND fecha = ?", hoy));
+    }
+
+    // ---------------------------------------------------------------- ChatEspecifico
+
+    @Test
+    public void envioUnMensaje() throws Exception {
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        assertEquals("Beto", ((TextView) c.findViewById(R.id.textView27)).getText().toString());
+        ((EditText) c.findViewById(R.id.etTexto)).setText("Hola Beto");
+        c.findViewById(R.id.btnEnviar).performClick();
+        esperar(() -> !servidor.pushes.isEmpty());
+        String id = sql("SELECT idMensaje FROM mensajes WHERE usuarioOrigen = 'ana' AND mensaje = 'Hola Beto'");
+        assertEquals("beto", servidor.pushes.get(0).get("id"));
+        assertEquals("Mensaje", servidor.pushes.get(0).get("detalle"));
+        assertEquals(id, servidor.pushes.get(0).get("idnum"));
+        List<Mensaje> l = new Tabla(app).mostrarMensajesChat("ana", "beto");
+        assertEquals(id, l.get(0).getIdMensaje());
+        assertEquals("1", l.get(0).getEstado());
+        assertEquals(1, ((RecyclerView) c.findViewById(R.id.rvMensajes)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mensajeVacioNoSeEnvia() throws Exception {
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        c.findViewById(R.id.btnEnviar).performClick();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", sql("SELECT COUNT(*) FROM mensajes"));
+    }
+
+
+    private void adjunto(ChatEspecifico c, int opcion) {
+        c.findViewById(R.id.imageView19).performClick();
+        tocar(lista(c, R.id.rvMulti, 4), opcion, false);
+    }
+
+    @Test
+    public void envioImagenContactoYUbicacion() throws Exception {
+        new Tabla(app).agregarCon("1", "ana", "admin", "Administrador");
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        // imagen de la galeria
+        adjunto(c, 0);
+        Intent pedido = shadowOf(c).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pedido.getType());
+        File f = File.createTempFile("foto", ".png");
+        Files.write(f.toPath(), new byte[]{1, 2, 3, 4, 5});
+        shadowOf(c).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        esperar(() -> servidor.pushes.size() == 1);
+        String id = sql("SELECT idMensaje FROM mensajes WHERE icono = 'C'");
+        assertEquals("5", sql("SELECT peso FROM mensajes WHERE idMensaje = ?", id));
+        assertEquals(5, servidor.archivo("png/" + id + ".png").length());
+        assertEquals("Imagen", servidor.pushes.get(0).get("detalle"));
+        // uno de mis contactos
+        adjunto(c, 3);
+        elegir("Administrador");
+        esperar(() -> servidor.pushes.size() == 2);
+        assertEquals("Administrador", sql("SELECT mensaje FROM mensajes WHERE icono = 'P' AND latitud = 'admin'"));
+        // mi ubicacion, con el GPS apagado y encendido
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        adjunto(c, 2);
+        assertEquals("Active su GPS", ShadowToast.getTextOfLatestToast());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(-22.1);
+        l.setLongitude(-65.6);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        adjunto(c, 2);
+        esperar(() -> servidor.pushes.size() == 3);
+        assertEquals("-22.1", sql("SELECT latitud FROM mensajes WHERE icono = 'G'"));
+        assertEquals("Ubicacion", servidor.pushes.get(2).get("detalle"));
+    }
+
+    @Test
+    public void recibidoConElChatAbiertoSeLeeYSeAvisa() throws Exception {
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        assertEquals("beto", Globales.activado);
+        Fcm f = Robolectric.setupService(Fcm.class);
+        push(f, "Mensaje", "Beto", "beto");
+        // the screen's 1 s poll picks the push up, syncs, and reports the message read
+        esperar(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return sql0("SELECT estado FROM mensajes WHERE idMensaje = 1").equals("4");
+        });
+        assertEquals(1, ((RecyclerView) c.findViewById(R.id.rvMensajes)).getAdapter().getItemCount());
+        esperar(() -> servidor.pushes.stream().anyMatch(p -> "LEIDO".equals(p.get("detalle"))));
+        Map<String, String> leido = servidor.pushes.stream().filter(p -> "LEIDO".equals(p.get("detalle"))).findFirst().get();
+        assertEquals("beto", leido.get("id"));
+        assertEquals("1", leido.get("titulo"));
+    }
+
+    @Test
+    public void eliminoMiMensaje() throws Exception {
+        servidor.ejecutar("INSERT INTO mensajes (mensaje, usuarioOrigen, usuarioDestino, nombreOrigen, nombreDestino, fecha, estado)"
+                + " VALUES ('Me equivoqué', 'ana', 'beto', 'Ana', 'Beto', '12-12-2026 11:00', '2')");
+        new Tabla(app).agregarMensajes("2", "Me equivoqué", "ana", "beto", "Beto", "Ana", "12-12-2026 11:00", "N", "N", "2", "", "", "", "", "0");
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        RecyclerView rv = lista(c, R.id.rvMensajes, 1);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFecha).performClick();
+        elegir("Eliminar Mensaje");
+        elegir("Aceptar");
+        esperar(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("0", sql("SELECT COUNT(*) FROM mensajes WHERE idMensaje = 2"));
+        esperar(() -> servidor.pushes.stream().anyMatch(p -> "BORRAR".equals(p.get("detalle"))));
+    }
+
+    // ---------------------------------------------------------------- Fcm
+
+    private static void push(Fcm f, String detalle, String titulo, String cliente) {
+        Bundle b = new Bundle();
+        b.putString("titulo", titulo);
+        b.putString("detalle", detalle);
+        b.putString("cliente", cliente);
+        b.putString("id", "ana");
+        b.putString("idnum", "1");
+        f.onMessageReceived(new RemoteMessage(b));
+    }
+
+    @Test
+    public void fcmMensajeNotificaYSincroniza() throws Exception {
+        Fcm f = Robolectric.setupService(Fcm.class);
+        push(f, "Mensaje", "Beto", "beto");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).size());
+        esperar(() -> !servidor.pushes.isEmpty());
+        assertEquals("2", new Tabla(app).mostrarMensajesChat("ana", "beto").get(0).getEstado());
+        assertEquals("2", sql("SELECT estado FROM mensajes WHERE idMensaje = 1"));
+        assertEquals("Mensaje Recibido", servidor.pushes.get(0).get("detalle"));
+        assertEquals("beto", servidor.pushes.get(0).get("id"));
+        assertEquals("S", Globales.freshLista);
+    }
+
+    @Test
+    public void fcmGrupoYTimbreNotifican() {
+        Fcm f = Robolectric.setupService(Fcm.class);
+        push(f, "Grupo Vecinos", "Vecinos", "beto");
+        push(f, "Timbre", "Beto", "beto");
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(nm).size());
+    }
+
+    @Test
+    public void fcmBorraReaccionaModificaYMarcaLeido() {
+        Tabla t = new Tabla(app);
+        t.agregarMensajes("5", "Hola", "ana", "beto", "Beto", "Ana", "12-12-2026 10:00", "N", "N", "2", "", "", "", "", "0");
+        t.agregarMensajes("6", "Chau", "beto", "ana", "Ana", "Beto", "12-12-2026 10:01", "N", "N", "3", "", "", "", "", "0");
+        Fcm f = Robolectric.setupService(Fcm.class);
+        push(f, "REACCION", "5", "3");
+        push(f, "MODIFICAR", "5", "Hola Beto");
+        push(f, "LEIDO", "5", "beto");
+        push(f, "BORRAR", "6", "beto");
+        List<Mensaje> l = t.mostrarMensajesChat("ana", "beto");
+        assertEquals(1, l.size());
+        assertEquals("3", l.get(0).getLeido());
+        assertEquals("Hola Beto", l.get(0).getMensaje());
+        assertEquals("4", l.get(0).getEstado());
+        assertEquals(4, Globales.listBook.size());
+    }
+
+    // ---------------------------------------------------------------- Chat, ListadoCli
+
+    @Test
+    public void chatDeLaCiudadPorGrupo() throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
+                + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
+        Chat c = abrir(Chat.class, new Intent(app, Chat.class).putExtra("pos", "").putExtra("grupo", "1"));
+        RecyclerView rv = lista(c, R.id.rvMensajes2, 1);
+        assertEquals("Alquilo depto", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMensaje)).getText().toString());
+        c.findViewById(R.id.imageView65).performClick();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+        ((EditText) c.findViewById(R.id.etTexto5)).setText("Busco depto");
+        c.findViewById(R.id.imageView65).performClick();
+        lista(c, R.id.rvMensajes2, 2);
+        assertEquals("Alquiler", sql("SELECT grupo FROM publicaciones WHERE mensaje = 'Busco depto' AND origen = 'ana'"));
+    }
+
+    @Test
+    public void personasDeMiCiudad() {
+        ListadoCli l = abrir(ListadoCli.class, new Intent(app, ListadoCli.class));
+        RecyclerView rv = lista(l, R.id.rvLista, 3);
+        ((EditText) l.findViewById(R.id.etBuscar)).setText("docente");
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,438 @@
+package com.example.compraventa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.gotev.uploadservice.UploadService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+
+/** Stories, comments, replies, pages and groups (Publicaciones module of the backend replacement). */
+public class PublicacionesTest extends Prueba {
+
+    @Before
+    public void comun() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        Globales.administrador = false;
+        Globales.actualizaBorrado = "";
+        Globales.freshCanal = false;
+        Globales.freshComentarios = false;
+        ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static Intent intent(Class<?> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    static <T extends Activity> T abrir(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The list once it holds the given number of rows, laid out so its rows exist. */
+    static RecyclerView lista(Activity a, int id, int filas) {
+        RecyclerView rv = a.findViewById(id);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv;
+    }
+
+    static View fila(RecyclerView rv, int i) {
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String texto(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the option with that label in the latest list dialog. */
+    static void elegir(String opcion) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        int i = Arrays.asList(shadowOf(d).getItems()).indexOf(opcion);
+        assertTrue(opcion, i >= 0);
+        shadowOf(d).clickOnItem(i);
+    }
+
+    static void toast(String t) {
+        esperar(() -> t.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    Intent abierta(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    String valor(String sql, Object... v) throws Exception {
+        return servidor.valor(sql, v);
+    }
+
+    /** The admin's post on his page "Novedades", as AdapterPagina opens its comments. */
+    static Intent comentariosDeNovedades() {
+        return intent(Comentarios.class, "idd", "admin", "dom", Globales.dom, "dire", "", "celu", "", "idcom", "1",
+                "mensaje", "Feria del libro el sábado en la plaza", "foto", "C", "nomb2", "Administrador",
+                "fecha", "10-12-2026 - 09:00:00", "grupo", "Novedades", "posicion", "0", "canal", "SI");
+    }
+
+    // HI-1
+    @Test
+    public void historiasDeLaCiudad() {
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        RecyclerView rv = lista(a, R.id.recyclerViewHist, 1);
+        assertEquals("Beto", texto(fila(rv, 0), R.id.tvNombreUsuario));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.textView313).getVisibility());
+    }
+
+    @Test
+    public void historiasDeOtraCiudadNoHay() {
+        Globales.ciudad01 = "Yavi-Jujuy";
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        esperar(() -> a.findViewById(R.id.textView313).getVisibility() == View.VISIBLE);
+    }
+
+    // HI-2
+    @Test
+    public void grabarYPublicarUnaHistoria() throws Exception {
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        lista(a, R.id.recyclerViewHist, 1);
+        a.findViewById(R.id.imageView163).performClick();
+        AlertDialog pub = ShadowAlertDialog.getLatestAlertDialog();
+        TextView grabar = pub.findViewById(R.id.textView321);
+        grabar.performClick();
+        elegir("Camara Trasera");
+        // the recorder runs; stopping is allowed after three seconds
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        for (int i = 0; i < 2000 && !grabar.isEnabled(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(grabar.isEnabled());
+        grabar.performClick();
+        byte[] video = "video de prueba".getBytes();
+        Files.write(new File(a.getExternalFilesDir("Historias"), "grabacion.mp4").toPath(), video);
+
+        pub.findViewById(R.id.textView319).performClick();
+        elegir("Aceptar");
+        esperar(() -> shadowOf(a.getApplication()).peekNextStartedService() != null);
+        Robolectric.buildService(UploadService.class, shadowOf(a.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        toast("Archivo Subido");
+        assertEquals("4", valor("SELECT MAX(idmensaje) FROM publicaciones WHERE grupo = 'Historias' AND origen = 'ana' AND imagen = 'V'"));
+        assertTrue(Arrays.equals(video, Files.readAllBytes(servidor.archivo("Historias/4.mp4").toPath())));
+        lista(a, R.id.recyclerViewHist, 2);
+        assertTrue(new File(a.getExternalFilesDir("Historias"), "4.mp4").exists());
+    }
+
+    @Test
+    public void publicarSinVideo() {
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        a.findViewById(R.id.imageView163).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textView319).performClick();
+        assertEquals("No hay Video", ShadowToast.getTextOfLatestToast());
+    }
+
+    // AMH-3 + CM-2: comment on a story from the stories grid
+    @Test
+    public void comentarUnaHistoria() throws Exception {
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.textView68).performClick();
+        Comentarios a = abrir(Comentarios.class, abierta(h, Comentarios.class));
+        lista(a, R.id.recyclerView, 1);
+        ((EditText) a.findViewById(R.id.etTexto)).setText("Qué lindo video");
+        a.findViewById(R.id.imageView149).performClick();
+        RecyclerView rv = lista(a, R.id.recyclerView, 2);
+        assertEquals("Qué lindo video", texto(fila(rv, 1), R.id.tvMensaje));
+        assertEquals("1", valor("SELECT comentarios FROM publicaciones WHERE idmensaje = 3"));
+        assertEquals("ana", valor("SELECT origen FROM comentarios WHERE idmensaje = 3"));
+    }
+
+    @Test
+    public void comentarioVacio() {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        lista(a, R.id.recyclerView, 2);
+        a.findViewById(R.id.imageView149).performClick();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+    }
+
+    // CM-1
+    @Test
+    public void leerLosComentarios() {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        RecyclerView rv = lista(a, R.id.recyclerView, 2);
+        assertEquals("Feria del libro el sábado en la plaza", texto(fila(rv, 0), R.id.tvMensaje));
+        assertEquals("¿A qué hora empieza?", texto(fila(rv, 1), R.id.tvMensaje));
+    }
+
+    @Test
+    public void comentariosDeUnaPublicacionBorrada() throws Exception {
+        servidor.ejecutar("DELETE FROM publicaciones WHERE idmensaje = 1");
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        toast("Esta Publicacion fue Eliminada");
+        assertTrue(a.isFinishing());
+        assertEquals("0", Globales.actualizaBorrado);
+    }
+
+    // AC-2 + RS-1 + RS-2
+    @Test
+    public void leerYResponderUnComentario() throws Exception {
+        Comentarios c = abrir(Comentarios.class, comentariosDeNovedades());
+        fila(lista(c, R.id.recyclerView, 2), 1).findViewById(R.id.textView68).performClick();
+        Respuestas a = abrir(Respuestas.class, abierta(c, Respuestas.class));
+        RecyclerView rv = lista(a, R.id.rv4, 2);
+        assertEquals("A las diez", texto(fila(rv, 1), R.id.tvMensaje));
+        ((EditText) a.findViewById(R.id.etTexto4)).setText("Gracias");
+        a.findViewById(R.id.imageView151).performClick();
+        lista(a, R.id.rv4, 3);
+        assertEquals("2", valor("SELECT respuestas FROM comentarios WHERE idmens = 1"));
+        assertEquals("1", valor("SELECT idmensaje2 FROM respuestas WHERE mensaje = 'Gracias'"));
+        assertTrue(Globales.freshComentarios);
+    }
+
+    static Intent respuestasDelComentario() {
+        return intent(Respuestas.class, "idd", "ana", "dom", Globales.dom, "dire", "", "celu", "", "idcom", "1", "idcom2", "1",
+                "mensaje", "¿A qué hora empieza?", "nomb2", "Ana", "fecha", "10-12-2026 - 09:30:00", "grupo", "Novedades", "posicion", "1");
+    }
+
+    @Test
+    public void respuestaVacia() {
+        Respuestas a = abrir(Respuestas.class, respuestasDelComentario());
+        lista(a, R.id.rv4, 2);
+        a.findViewById(R.id.imageView151).performClick();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void responderUnComentarioBorrado() throws Exception {
+        Respuestas a = abrir(Respuestas.class, respuestasDelComentario());
+        lista(a, R.id.rv4, 2);
+        servidor.ejecutar("DELETE FROM comentarios WHERE idmens = 1");
+        ((EditText) a.findViewById(R.id.etTexto4)).setText("Gracias");
+        a.findViewById(R.id.imageView151).performClick();
+        toast("Esta Publicacion fue Eliminada");
+        assertTrue(a.isFinishing());
+        assertEquals("1", valor("SELECT COUNT(*) FROM respuestas"));
+    }
+
+    // AC-1
+    @Test
+    public void reaccionarAUnComentario() throws Exception {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        View f = fila(lista(a, R.id.recyclerView, 2), 1);
+        f.findViewById(R.id.imageView26).performClick();
+        esperar(() -> texto(fila(lista(a, R.id.recyclerView, 2), 1), R.id.textView70).equals("1"));
+        assertEquals("1", valor("SELECT icon1 FROM comentarios WHERE idmens = 1"));
+        assertEquals("ana", valor("SELECT origen FROM reacciones2 WHERE idmensaje = 1 AND icono = '1'"));
+    }
+
+    // AC-5 (mended: iconos needs "id" and "neg")
+    @Test
+    public void verLasCalificacionesDelQueComento() {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageView56).performClick();
+        Intent i = abierta(a, iconos.class);
+        assertEquals("ana", i.getStringExtra("id"));
+        iconos ic = abrir(iconos.class, i);
+        assertEquals("ana", ((TextView) ic.findViewById(R.id.textView139)).getText().toString());
+    }
+
+    // AC-3
+    @Test
+    public void borrarMiComentario() throws Exception {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageV2).performClick();
+        elegir("Eliminar Comentario");
+        elegir("Aceptar");
+        toast("Comentario Eliminado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM comentarios"));
+        assertEquals("0", valor("SELECT comentarios FROM publicaciones WHERE idmensaje = 1"));
+    }
+
+    // AR-1
+    @Test
+    public void borrarMiRespuesta() throws Exception {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        Respuestas a = abrir(Respuestas.class, respuestasDelComentario());
+        fila(lista(a, R.id.rv4, 2), 1).findViewById(R.id.imageV2).performClick();
+        elegir("Eliminar Respuesta");
+        elegir("Aceptar");
+        toast("Respuesta Eliminada");
+        assertEquals("0", valor("SELECT COUNT(*) FROM respuestas"));
+        assertEquals("0", valor("SELECT respuestas FROM comentarios WHERE idmens = 1"));
+    }
+
+    // AMH-4
+    @Test
+    public void borrarMiHistoria() throws Exception {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        servidor.guardar("Historias/3.mp4", new byte[]{1, 2});
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
+        elegir("Eliminar Publicacion");
+        elegir("Aceptar");
+        toast("Aviso Eliminado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Historias'"));
+        assertTrue(!servidor.archivo("Historias/3.mp4").exists());
+    }
+
+    // AMH-5
+    @Test
+    public void elAdministradorOcultaUnaHistoria() throws Exception {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        Globales.administrador = true;
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
+        elegir("Visible");
+        elegir("Invisible");
+        esperar(() -> {
+            try {
+                return valor("SELECT vendido FROM publicaciones WHERE idmensaje = 3").equals("B");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        Globales.administrador = false;
+        Historias b = abrir(Historias.class, intent(Historias.class));
+        esperar(() -> b.findViewById(R.id.textView313).getVisibility() == View.VISIBLE);
+    }
+
+    /** The admin's page as AdaptadorSeguidores opens it. */
+    static miPagina paginaDelAdmin() {
+        return abrir(miPagina.class, intent(miPagina.class, "dom", Globales.dom, "id", "admin", "nomb", "Administrador", "canal", "Novedades"));
+    }
+
+    // miPagina + AdapterPagina: react to a page post
+    @Test
+    public void reaccionarEnUnaPagina() throws Exception {
+        miPagina a = paginaDelAdmin();
+        View f = fila(lista(a, R.id.rvpagina, 1), 0);
+        assertEquals("Feria del libro el sábado en la plaza", texto(f, R.id.tvMensaje));
+        f.findViewById(R.id.imageView26).performClick();
+        elegir("Aceptar");
+        esperar(() -> Globales.freshCanal);
+        assertEquals("1", valor("SELECT icon1 FROM publicaciones WHERE idmensaje = 1"));
+    }
+
+    @Test
+    public void reaccionarAUnaPublicacionBorrada() throws Exception {
+        miPagina a = paginaDelAdmin();
+        View f = fila(lista(a, R.id.rvpagina, 1), 0);
+        servidor.ejecutar("DELETE FROM publicaciones WHERE idmensaje = 1");
+        f.findViewById(R.id.imageView26).performClick();
+        elegir("Aceptar");
+        toast("Esta Publicacion fue Eliminada");
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.rvpagina)).getAdapter().getItemCount());
+    }
+
+    // AdapterPagina: the owner notifies the city
+    @Test
+    public void notificarDesdeMiPagina() {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        miPagina a = paginaDelAdmin();
+        fila(lista(a, R.id.rvpagina, 1), 0).findViewById(R.id.imageV2).performClick();
+        elegir("Enviar Notificaciones");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textView50).performClick();
+        esperar(() -> servidor.pushes.size() == 2);
+        assertEquals("Noticia", servidor.pushes.get(0).get("detalle"));
+        assertEquals("Feria del libro el sábado en la plaza", servidor.pushes.get(0).get("titulo"));
+    }
+
+    // AdapterPagina: the owner deletes a post
+    @Test
+    public void borrarUnaPublicacionDeMiPagina() throws Exception {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        miPagina a = paginaDelAdmin();
+        fila(lista(a, R.id.rvpagina, 1), 0).findViewById(R.id.imageV2).performClick();
+        elegir("Eliminar Publicacion");
+        elegir("Aceptar");
+        toast("Publicacion Eliminada");
+        assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Novedades'"));
+        assertEquals("0", valor("SELECT COUNT(*) FROM comentarios"));
+    }
+
+    // Publicaicones (AdaptadorMenu.bPaginas) → AdaptadorSeguidores → miPagina
+    @Test
+    public void paginasDeLaCiudad() {
+        Publicaicones a = abrir(Publicaicones.class, intent(Publicaicones.class, "pos", ""));
+        View f = fila(lista(a, R.id.rvSeguidores, 2), 1);
+        assertEquals("Novedades", texto(f, R.id.txNomb));
+        assertEquals("2 Seguidores", texto(f, R.id.txFecha));
+        f.findViewById(R.id.noleido).performClick();
+        Intent i = abierta(a, miPagina.class);
+        assertEquals("admin", i.getStringExtra("id"));
+        assertEquals("Novedades", i.getStringExtra("canal"));
+    }
+
+    // Publicaicones opened from a page post's name (AdapterPagina, pos = the post id)
+    @Test
+    public void laPaginaDeUnaPublicacion() {
+        Publicaicones a = abrir(Publicaicones.class, intent(Publicaicones.class, "pos", "1"));
+        assertEquals("Novedades", texto(fila(lista(a, R.id.rvSeguidores, 1), 0), R.id.txNomb));
+    }
+
+    // Grupos: public groups and the group chat room; delete my message
+    @Test
+    public void gruposYSalaDeChat() throws Exception {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        Grupos a = abrir(Grupos.class, intent(Grupos.class));
+        assertEquals("Vecinos del Centro", texto(fila(lista(a, R.id.recyclerView7, 1), 0), R.id.textNoti2));
+        View f = fila(lista(a, R.id.recyclerView8, 1), 0);
+        assertEquals("Buen día a todos", texto(f, R.id.tvMensajeChat));
+        f.findViewById(R.id.imageV5).performClick();
+        elegir("Eliminar Mensaje");
+        elegir("Aceptar");
+        toast("Mensaje Borrado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM chatmenu"));
+    }
+
+    @Test
+    public void salaDeChatSinRegistrarse() {
+        sesion("", "", "La Quiaca-Jujuy", "Argentina");
+        Grupos a = abrir(Grupos.class, intent(Grupos.class));
+        fila(lista(a, R.id.recyclerView8, 1), 0).findViewById(R.id.imageV5).performClick();
+        assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Menu's feed of the city's posts (AdapterMensajesMenu): mark my ad sold
+    @Test
+    public void marcarMiAvisoVendidoEnElMenu() throws Exception {
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        View f = fila(lista(m, R.id.recyclerView4, 1), 0);
+        assertEquals("Vendo bicicleta rodado 26", texto(f, R.id.tvMensaje));
+        f.findViewById(R.id.imageV2).performClick();
+        elegir("Marcar como Vendido");
+        elegir("Aceptar");
+        esperar(() -> texto(fila(lista(m, R.id.recyclerView4, 1), 0), R.id.tvNombreUsuario).equals("Ana (VENDIDO)"));
+        assertEquals("S", valor("SELECT vendido FROM publicaciones WHERE idmensaje = 2"));
+    }
+
+    @Test
+    public void comentarDesdeElMenuSinRegistrarse() {
+        Intent i = MenuTest.extras("", "");
+        i.putExtra("ciudad", "La Quiaca-Jujuy");
+        Menu m = abrir(Menu.class, i);
+        fila(lista(m, R.id.recyclerView4, 1), 0).findViewById(R.id.textView68).performClick();
+        assertEquals("Necesitas Registrarte para entrar a esta opción.", ShadowToast.getTextOfLatestToast());
+    }
+}
