@@ -194,6 +194,35 @@ public class Menu extends AppCompatActivity {
                 return params;
             }
         });
+
+        //*************** MIS CHATS (AdMensajes2 en rvLista, de la tabla local) y PERSONAS de la ciudad (AdaptadorUsuariosMenu en rvLista2) ***************
+        RecyclerView rvChats = (RecyclerView) findViewById(R.id.rvLista);
+        rvChats.setLayoutManager(new LinearLayoutManager(this));
+        List<UsuMensajes> listaChats = new Tabla(this).mostrarMensajes(id);
+        rvChats.setAdapter(new AdMensajes2(this, listaChats, dom, id, nomb, dire, celu, ciudad, new ArrayList<>(listaChats)));
+        RecyclerView rvPersonas = (RecyclerView) findViewById(R.id.rvLista2);
+        rvPersonas.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        List<Usuario1> listaPersonas = new ArrayList<>();
+        rvPersonas.setAdapter(new AdaptadorUsuariosMenu(this, listaPersonas, dom));
+        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtenerPersonas.php", response -> {
+            try {
+                JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
+                for (int i = 0; i < filas.length(); i++) {
+                    JSONObject o = filas.getJSONObject(i);
+                    listaPersonas.add(new Usuario1(o.getString("cli_id"), o.getString("cli_nomb"), o.getString("cli_celu"), o.getString("ocupacion"), o.getString("cli_dire"), o.getString("mail1"), o.getString("barrio")));
+                }
+                rvPersonas.getAdapter().notifyDataSetChanged();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }, error -> { }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("ciudad", ciudad);
+                return params;
+            }
+        });
     }
 
     /** Each entry of the main menu calls the adapter's own method (or opens its screen). */

@@ -109,8 +109,18 @@ public class Menu2 extends AppCompatActivity {
         tabla.borrarTabla();
         adaptadorCarrito = new AdapterCarrito(this, listaCarrito, txTot, txCan);
         rv2.setAdapter(adaptadorCarrito);
-        txTot.setText("0");
-        txCan.setText("PRODUCTOS : 0");
+        // Products added from the list also change the cart's totals
+        adaptadorCarrito.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                int can = 0;
+                for (ModeloCarrito c : listaCarrito)
+                    can = can + Integer.parseInt(c.getCantidad());
+                txTot.setText(Integer.toString(tabla.totalTabla()));
+                txCan.setText("PRODUCTOS : " + can);
+            }
+        });
+        adaptadorCarrito.notifyDataSetChanged();
 
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,8 +298,6 @@ public class Menu2 extends AppCompatActivity {
                         tabla.borrarTabla();
                         listaCarrito.clear();
                         adaptadorCarrito.notifyDataSetChanged();
-                        txTot.setText("0");
-                        txCan.setText("PRODUCTOS : 0");
                         etComen.setText("");
                         obtenerUsuarios();
                     }

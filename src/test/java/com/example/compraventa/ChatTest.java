@@ -30,8 +30,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,25 +84,35 @@ public class ChatTest extends Prueba {
         return rv;
     }
 
-    /** A tap (or a long press) on a row, as the screens' RecyclerTouchListener reads it. */
+    /** A tap (or a long press) on a row, as the screen's RecyclerTouchListener reports it. */
     private static void tocar(RecyclerView rv, int fila, boolean largo) {
         View v = rv.findViewHolderForAdapterPosition(fila).itemView;
         float x = v.getLeft() + 5, y = v.getTop() + 5;
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (largo) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis() + 10, MotionEvent.ACTION_UP, x, y, 0));
+        if (largo) {
+            // the long press the gesture detector would time out to
+            Object oyente = ReflectionHelpers.getField(((List<?>) ReflectionHelpers.getField(rv, "mOnItemTouchListeners")).get(0), "clicklistener");
+            ReflectionHelpers.callInstanceMethod(oyente, "onLongClick", ReflectionHelpers.ClassParameter.from(View.class, v),
+                    ReflectionHelpers.ClassParameter.from(int.class, fila));
+        } else {
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks an option of the latest list dialog that offers it. */
     private static void elegir(String opcion) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        System.out.println("DIALOGO " + d + " " + d.isShowing() + " " + shadowOf(d).getTitle() + " " + d.getListView());
-        CharSequence[] items = shadowOf(d).getItems();
-        for (int i = 0; i < items.length; i++) if (items[i].toString().equals(opcion)) {
-            shadowOf(d).clickOnItem(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            return;
+        List<android.app.Dialog> abiertos = ShadowDialog.getShownDialogs();
+        for (int k = abiertos.size() - 1; k >= 0; k--) {
+            if (!(abiertos.get(k) instanceof AlertDialog) || !abiertos.get(k).isShowing()) continue;
+            AlertDialog d = (AlertDialog) abiertos.get(k);
+            CharSequence[] items = shadowOf(d).getItems();
+            for (int i = 0; items != null && i < items.length; i++) if (items[i].toString().equals(opcion)) {
+                shadowOf(d).clickOnItem(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
         throw new AssertionError("sin opción " + opcion);
     }
@@ -120,7 +132,7 @@ public class ChatTest extends Prueba {
 
     private void agregar(misMensajes m, String quien) {
         m.findViewById(R.id.imageView201).performClick();
-        AlertDialog d = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editTextNumber2)).setText(quien);
         d.findViewById(R.id.textView161).performClick();
     }
@@ -388,6 +400,35 @@ public class ChatTest extends Prueba {
         assertEquals("Hola Beto", l.get(0).getMensaje());
         assertEquals("4", l.get(0).getEstado());
         assertEquals(4, Globales.listBook.size());
+    }
+
+
+    // ---------------------------------------------------------------- Menu: AdMensajes2, AdaptadorUsuariosMenu
+
+    private Menu menu() {
+        Intent i = new Intent(app, Menu.class);
+        for (String[] e : new String[][]{{"id", "ana"}, {"nomb", "Ana"}, {"dire", ""}, {"celu", ""}, {"ciudad", "La Quiaca-Jujuy"},
+                {"pas", "abcd"}, {"pas2", ""}, {"pais", "Argentina"}, {"barrio", ""}, {"tok", ""}}) i.putExtra(e[0], e[1]);
+        return abrir(Menu.class, i);
+    }
+
+    @Test
+    public void menuMisChatsYPersonas() throws Exception {
+        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        Menu m = menu();
+        RecyclerView chats = lista(m, R.id.rvLista, 1);
+        chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noleido).performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
+        assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
+        RecyclerView personas = lista(m, R.id.rvLista2, 3);
+        personas.scrollToPosition(2); // Administrador, Ana, Beto
+        personas.layout(0, 0, 1080, 4000);
+        assertEquals("Beto", ((TextView) personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textNoti2)).getText().toString());
+        personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageV3).performLongClick();
+        elegir("Agregar Contacto");
+        esperar(() -> !sql0("SELECT COUNT(*) FROM contactos").equals("0"));
+        assertEquals("beto", sql("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
     }
 
     // ---------------------------------------------------------------- Chat, ListadoCli

@@ -64,7 +64,7 @@ public class CreditosTest extends Prueba {
         ((EditText) r.findViewById(R.id.edtNomb6)).setText("500");
         assertEquals("Creditos : 5", texto(r, R.id.textView165));
         r.findViewById(R.id.textView171).performClick();
-        esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        esperar(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("Cargar"));
         assertEquals("Cargar 5 Creditos a\nAna", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         esperar(() -> "Recarga Exitosa".equals(ShadowToast.getTextOfLatestToast()));

@@ -28,6 +28,8 @@ public class ProductosTest extends PruebaTiendas {
 
     private buscarProductos catalogo(int rubro) {
         buscarProductos b = abrir(buscarProductos.class);
+        // The first load, "Varios", has nothing.
+        esperar(() -> b.findViewById(R.id.textView266).getVisibility() == View.VISIBLE);
         ((Spinner) b.findViewById(R.id.spinner3)).setSelection(rubro);
         return b;
     }
@@ -196,6 +198,7 @@ public class ProductosTest extends PruebaTiendas {
         f.findViewById(R.id.checkBox6).performClick();
         aviso("PRODUCTO MODIFICADO");
         assertEquals("V", valor("SELECT vendido FROM productos WHERE idprodu = 1"));
+        f = fila(lista(l, R.id.rv, 2), R.id.txFecha22, "Harina");
         f.findViewById(R.id.txFecha22).performClick();
         assertEquals("Paquete de 1 kg",
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView14)).getText().toString());

@@ -130,6 +130,16 @@ public abstract class PruebaTiendas extends Prueba {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** An order of Ana's at Beto's store (2 kg of flour and a bottle of water), pending or delivered ("1"/"2"). */
+    String pedidoDeAna(String fecha, String entregado) {
+        ejecutar("INSERT INTO pedidos (fecha, hora, negid, negnomb, clid, cliente, entregado, pagar, pedido, comen) VALUES"
+                + " (?, '10:30:00', 1, 'Almacén Beto', 'ana', 'Ana', ?, '2500', 'PRODUCTOS : 3', 'Sin bolsa')", fecha, entregado);
+        String id = valor("SELECT MAX(id) FROM pedidos");
+        ejecutar("INSERT INTO pedido_lineas VALUES (?, '1', 'Harina(20)', '900', '2', '1800', 'Paquete de 1 kg'),"
+                + " (?, '2', 'Agua mineral', '700', '1', '700', 'Botella de 1,5 l')", id, id);
+        return id;
+    }
+
     /** A second store, Ana's, paid for today when asked. */
     void tiendaDeAna(boolean pagada) {
         ejecutar("INSERT INTO negocios (usuario, negocio, lugar, descrip, ciudad, barrio, lat, lon) VALUES"

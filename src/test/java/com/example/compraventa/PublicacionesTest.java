@@ -435,4 +435,21 @@ public class PublicacionesTest extends Prueba {
         fila(lista(m, R.id.recyclerView4, 1), 0).findViewById(R.id.textView68).performClick();
         assertEquals("Necesitas Registrarte para entrar a esta opción.", ShadowToast.getTextOfLatestToast());
     }
+
+    // AMH-1 + HI-3: a story's video is downloaded, plays in the floating player, opens outside
+    @Test
+    public void verUnaHistoria() throws Exception {
+        servidor.guardar("Historias/3.mp4", "video de beto".getBytes());
+        Historias a = abrir(Historias.class, intent(Historias.class));
+        fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageView17).performClick();
+        File local = new File(a.getExternalFilesDir("Historias"), "3.mp4");
+        esperar(() -> a.findViewById(R.id.videoView5h).getVisibility() == View.VISIBLE);
+        assertEquals("video de beto", new String(Files.readAllBytes(local.toPath())));
+        a.findViewById(R.id.imageView171h).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("video/mp4", i.getType());
+        a.findViewById(R.id.imageView150h).performClick();
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.videoView5h).getVisibility());
+    }
 }
