@@ -422,8 +422,10 @@ public class ChatTest extends Prueba {
         assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
         assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
         RecyclerView personas = lista(m, R.id.rvLista2, 3);
-        personas.scrollToPosition(2); // Administrador, Ana, Beto
-        personas.layout(0, 0, 1080, 4000);
+        // a strip: wide enough for the three avatars (Administrador, Ana, Beto)
+        personas.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        personas.layout(0, 0, 30000, 4000);
         assertEquals("Beto", ((TextView) personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textNoti2)).getText().toString());
         personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageV3).performLongClick();
         elegir("Agregar Contacto");

@@ -203,11 +203,11 @@ public class Menu2Test extends PruebaTiendas {
     public void elDuenoAdministraSusProductosYSuTienda() {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         Menu2 m = tiendaDeBeto();
-        RecyclerView rv = lista(m, R.id.rv1, 3);
+        lista(m, R.id.rv1, 3);
         assertEquals("MIS PRODUCTOS/SERVICIOS (2 de 10)", texto(m, R.id.textView141));
-        rv.getChildAt(0).findViewById(R.id.imageNoti).performClick();
+        lista(m, R.id.rv1, 3).getChildAt(0).findViewById(R.id.imageNoti).performClick();
         assertNull(abierta(m, productos.class).getStringExtra("id"));
-        rv.getChildAt(1).findViewById(R.id.checkBox2).performClick();
+        lista(m, R.id.rv1, 3).getChildAt(1).findViewById(R.id.checkBox2).performClick();
         aviso("PRODUCTO MODIFICADO");
         assertEquals("V", valor("SELECT vendido FROM productos WHERE idprodu = 1"));
         lista(m, R.id.rv1, 3).getChildAt(1).findViewById(R.id.imageNoti).performClick();
