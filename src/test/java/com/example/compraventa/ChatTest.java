@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -245,6 +244,44 @@ public class ChatTest extends Prueba {
         assertEquals("En clase", sql("SELECT mensaje FROM publicaciones WHERE grupo = 'Estados' AND origen = 'ana' AND fecha = ?", hoy));
     }
 
+
+    @Test
+    public void miContactoChatPerfilYEstados() {
+        new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        View fila = lista(m, R.id.rvLista2, 1).findViewHolderForAdapterPosition(0).itemView;
+        fila.findViewById(R.id.noleido).performClick();
+        Intent chat = shadowOf(m).getNextStartedActivity();
+        assertEquals(ChatEspecifico.class.getName(), chat.getComponent().getClassName());
+        assertEquals("beto", chat.getStringExtra("foto"));
+        fila.findViewById(R.id.imageV6).performClick();
+        Intent estados = shadowOf(m).getNextStartedActivity();
+        assertEquals(miEstado.class.getName(), estados.getComponent().getClassName());
+        assertEquals("beto", estados.getStringExtra("id"));
+        fila.findViewById(R.id.imageV).performClick();
+        android.app.Dialog perfil = ShadowDialog.getLatestDialog();
+        esperar(() -> ((TextView) perfil.findViewById(R.id.textView4)).getText().toString().contains("Comerciante"));
+    }
+
+    @Test
+    public void abroElListado() {
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        m.findViewById(R.id.textView35).performClick();
+        assertEquals(Listado.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void soloMensajesNoLeidos() {
+        Tabla t = new Tabla(app);
+        t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "2", "", "", "", "", "0");
+        t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista, 2);
+        m.findViewById(R.id.textView217).performClick();
+        assertEquals("TODOS LOS MENSAJES", ((TextView) m.findViewById(R.id.textView217)).getText().toString());
+        assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
     // ---------------------------------------------------------------- ChatEspecifico
 
     @Test
@@ -349,6 +386,39 @@ public class ChatTest extends Prueba {
         esperar(() -> servidor.pushes.stream().anyMatch(p -> "BORRAR".equals(p.get("detalle"))));
     }
 
+
+    @Test
+    public void modificoMiMensajeSiCambia() throws Exception {
+        servidor.ejecutar("INSERT INTO mensajes (mensaje, usuarioOrigen, usuarioDestino, nombreOrigen, nombreDestino, fecha, estado)"
+                + " VALUES ('Hola Bto', 'ana', 'beto', 'Ana', 'Beto', '12-12-2026 11:00', '2')");
+        new Tabla(app).agregarMensajes("2", "Hola Bto", "ana", "beto", "Beto", "Ana", "12-12-2026 11:00", "N", "N", "2", "", "", "", "", "0");
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        View fecha = lista(c, R.id.rvMensajes, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFecha);
+        fecha.performClick();
+        elegir("Modificar Mensaje");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etTexto2)).setText("Hola Bto");
+        d.findViewById(R.id.textView50).performClick();
+        assertEquals("SIN CAMBIOS", ShadowToast.getTextOfLatestToast());
+        fecha.performClick();
+        elegir("Modificar Mensaje");
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etTexto2)).setText("Hola Beto");
+        d.findViewById(R.id.textView50).performClick();
+        esperar(() -> "Mensaje Modificado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Hola Beto", sql("SELECT mensaje FROM mensajes WHERE idMensaje = 2"));
+    }
+
+    @Test
+    public void reaccionoAUnMensajeRecibido() throws Exception {
+        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        lista(c, R.id.rvMensajes, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFecha).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageView31).performClick();
+        esperar(() -> sql0("SELECT leido FROM mensajes WHERE idMensaje = 1").equals("1"));
+        esperar(() -> servidor.pushes.stream().anyMatch(p -> "REACCION".equals(p.get("detalle"))));
+    }
+
     // ---------------------------------------------------------------- Fcm
 
     private static void push(Fcm f, String detalle, String titulo, String cliente) {
@@ -422,15 +492,32 @@ public class ChatTest extends Prueba {
         assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
         assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
         RecyclerView personas = lista(m, R.id.rvLista2, 3);
-        // a strip: wide enough for the three avatars (Administrador, Ana, Beto)
-        personas.measure(View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY),
+        personas.scrollToPosition(2); // Administrador, Ana, Beto
+        personas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        personas.layout(0, 0, 30000, 4000);
+        personas.layout(0, 0, 1080, 4000);
         assertEquals("Beto", ((TextView) personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textNoti2)).getText().toString());
         personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageV3).performLongClick();
         elegir("Agregar Contacto");
         esperar(() -> !sql0("SELECT COUNT(*) FROM contactos").equals("0"));
         assertEquals("beto", sql("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
+    }
+
+
+    @Test
+    public void anularMiPedidoAvisaALaTiendaPorFcm() throws Exception {
+        servidor.ejecutar("UPDATE usuarios SET mitoken = 'equipo-de-beto' WHERE cli_id = 'beto'");
+        servidor.ejecutar("INSERT INTO pedidos (fecha, hora, negid, negnomb, clid, cliente, pagar, pedido) VALUES"
+                + " ('12-12-2026', '10:00:00', 1, 'Almacén Beto', 'ana', 'Ana', '100', '1 Pan')");
+        Intent i = new Intent(app, Menu2.class).putExtra("Nid", "beto").putExtra("Nnomb", "Almacén Beto").putExtra("nomb", "Beto")
+                .putExtra("Ndire", "Avenida Lamadrid 300").putExtra("descrip", "Comestibles y bebidas").putExtra("idNegocio", "1");
+        Menu2 m = abrir(Menu2.class, i);
+        lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView197).performClick();
+        elegir("Borrar Pedido");
+        elegir("Aceptar");
+        esperar(() -> !servidor.pushes.isEmpty());
+        assertEquals("equipo-de-beto", servidor.pushes.get(0).get("token"));
+        assertEquals("ana", servidor.pushes.get(0).get("cliente"));
     }
 
     // ---------------------------------------------------------------- Chat, ListadoCli

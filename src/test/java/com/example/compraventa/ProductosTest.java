@@ -294,4 +294,16 @@ public class ProductosTest extends PruebaTiendas {
         assertEquals("beto", i.getStringExtra("id"));
         assertEquals("Anuncio", i.getStringExtra("canal"));
     }
+
+    @Test
+    public void escucharElAudioDeUnaPublicacion() {
+        android.net.Uri audio = android.net.Uri.parse("file:///sdcard/hoteleria/3.mp3");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), audio),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Ver v = abrir(Ver.class, "que", "hoteleria", "grupo", "", "cod", "3", "audio", audio.toString());
+        assertTrue(v.playermp3.isPlaying());
+        v.findViewById(R.id.imageView59).performClick();
+        assertTrue(!v.playermp3.isPlaying() && v.isFinishing());
+    }
 }

@@ -22,6 +22,7 @@ public abstract class Prueba {
     public void arrancarServidor() throws Exception {
         servidor = Servidor.iniciar(0);
         Globales.dom = servidor.dom();
+        Globales.fcm = "http://127.0.0.1:" + servidor.puerto();
     }
 
     @After

@@ -276,4 +276,124 @@ public class TiendasTest extends PruebaTiendas {
         assertEquals("-22.10", i.getStringExtra("lat"));
         assertEquals("2", i.getStringExtra("fecha"));
     }
+
+    private iconos calificaciones() {
+        return abrir(iconos.class, "id", "1", "neg", "Almacén Beto", "idd", "beto");
+    }
+
+    private void calificacion(String origen, String icono, String comentario) {
+        ejecutar("INSERT INTO calificaciones (cual, destino, origen, icono, comentario) VALUES ('N', '1', ?, ?, ?)", origen, icono, comentario);
+    }
+
+    @Test
+    public void meGustaLaTienda() {
+        calificacion("admin", "N", "");
+        iconos c = calificaciones();
+        lista(c, R.id.rvIcon, 1);
+        assertEquals("Almacén Beto", texto(c, R.id.textView139));
+        c.findViewById(R.id.imageView30).performClick();
+        elegir("Aceptar");
+        esperar(() -> texto(c, R.id.textView69).equals("1") && texto(c, R.id.textView74).equals("1"));
+        assertEquals("S", valor("SELECT icono FROM calificaciones WHERE origen = 'ana' AND cual = 'N' AND destino = '1'"));
+    }
+
+    @Test
+    public void cambiarMiCalificacionDeUnUsuario() {
+        ejecutar("INSERT INTO calificaciones (cual, destino, origen, icono) VALUES ('U', 'beto', 'ana', 'S')");
+        iconos c = abrir(iconos.class, "id", "beto", "neg", "", "idd", "");
+        lista(c, R.id.rvIcon, 1);
+        c.findViewById(R.id.imageView32).performClick();
+        elegir("Aceptar");
+        esperar(() -> texto(c, R.id.textView74).equals("1"));
+        assertEquals("N", valor("SELECT icono FROM calificaciones WHERE origen = 'ana' AND destino = 'beto'"));
+    }
+
+    @Test
+    public void calificarDosVecesIgual() {
+        calificacion("ana", "S", "");
+        iconos c = calificaciones();
+        lista(c, R.id.rvIcon, 1);
+        c.findViewById(R.id.imageView30).performClick();
+        aviso("Ya lo calificaste");
+        assertEquals("1", valor("SELECT COUNT(*) FROM calificaciones"));
+    }
+
+    @Test
+    public void leerYEditarMiComentario() {
+        calificacion("ana", "S", "Buena atención");
+        iconos c = calificaciones();
+        View f = fila(lista(c, R.id.rvIcon, 1), R.id.textView77, "Ana");
+        f.findViewById(R.id.imageView33).performClick();
+        assertEquals("Buena atención",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView14)).getText().toString());
+        f.findViewById(R.id.imageV4).performClick();
+        elegir("Editar Comentario");
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.etTexto2)).setText("Muy buena atención");
+        d.findViewById(R.id.textView50).performClick();
+        esperar(() -> valor("SELECT comentario FROM calificaciones").equals("Muy buena atención"));
+    }
+
+    @Test
+    public void comentarioSinCambios() {
+        calificacion("ana", "S", "Buena atención");
+        iconos c = calificaciones();
+        fila(lista(c, R.id.rvIcon, 1), R.id.textView77, "Ana").findViewById(R.id.imageV4).performClick();
+        elegir("Editar Comentario");
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView50).performClick();
+        aviso("SIN CAMBIOS");
+    }
+
+    @Test
+    public void eliminarMiCalificacion() {
+        calificacion("ana", "S", "");
+        iconos c = calificaciones();
+        fila(lista(c, R.id.rvIcon, 1), R.id.textView77, "Ana").findViewById(R.id.imageV4).performClick();
+        elegir("Eliminar Calificación");
+        elegir("Aceptar");
+        esperar(() -> valor("SELECT COUNT(*) FROM calificaciones").equals("0"));
+        lista(c, R.id.rvIcon, 0);
+    }
+
+    @Test
+    public void escribirYAgendarAQuienCalifico() {
+        calificacion("admin", "N", "");
+        iconos c = calificaciones();
+        View f = fila(lista(c, R.id.rvIcon, 1), R.id.textView77, "Administrador");
+        f.findViewById(R.id.imageV4).performClick();
+        elegir("Mandar Mensaje");
+        assertEquals("admin", abierta(c, ChatEspecifico.class).getStringExtra("foto"));
+        f.findViewById(R.id.imageV4).performClick();
+        elegir("Agregar Contacto");
+        aviso("Contacto Agregado");
+        f.findViewById(R.id.imageV4).performClick();
+        elegir("Agregar Contacto");
+        aviso("El Contacto ya Existe");
+    }
+
+    @Test
+    public void invitadoNoEscribeAQuienCalifico() {
+        sesion("", "", "La Quiaca-Jujuy", "Argentina");
+        calificacion("admin", "N", "");
+        iconos c = calificaciones();
+        fila(lista(c, R.id.rvIcon, 1), R.id.textView77, "Administrador").findViewById(R.id.imageV4).performClick();
+        elegir("Mandar Mensaje");
+        aviso("Necesitas Registrarte para entrar a esta opción.");
+    }
+
+    @Test
+    public void administradorQuitaUnVendedor() {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        cuentaNegocio c = abrir(cuentaNegocio.class, "modifica", "NO", "tienda", "");
+        c.findViewById(R.id.tvende2).performClick();
+        esperar(() -> ((RecyclerView) c.findViewById(R.id.rvPlanes)).getAdapter() instanceof AdaptadorVendedores);
+        View f = fila(lista(c, R.id.rvPlanes, 1), R.id.txFecha, "beto");
+        f.findViewById(R.id.imageV).performClick();
+        assertEquals("beto", abierta(c, Ver.class).getStringExtra("cod"));
+        f.findViewById(R.id.imageV).performLongClick();
+        elegir("Aceptar");
+        aviso("Vendedor Eliminado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM vendedores"));
+        lista(c, R.id.rvPlanes, 0);
+    }
 }
