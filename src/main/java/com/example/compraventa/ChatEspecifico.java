@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,6 +23,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -61,7 +64,8 @@ public class ChatEspecifico extends AppCompatActivity {
     String dom, foto;
     Usuario2 usuario, usuarioDestino;
     EditText etTexto;
-    ImageView enviar, adjuntar, atras, cruz, imageV;
+    ImageView enviar, adjuntar, atras, cruz, imageV, grabar;
+    MediaRecorder grabadora;
     TextView txNomb;
     VideoView videoView;
     RecyclerView rvMensajes, rvMulti;
@@ -86,6 +90,7 @@ public class ChatEspecifico extends AppCompatActivity {
         enviar = (ImageView) findViewById(R.id.btnEnviar);
         adjuntar = (ImageView) findViewById(R.id.imageView19);
         atras = (ImageView) findViewById(R.id.imageView57);
+        grabar = (ImageView) findViewById(R.id.imageView106);
         cruz = (ImageView) findViewById(R.id.imageView22);
         imageV = (ImageView) findViewById(R.id.imageV);
         txNomb = (TextView) findViewById(R.id.textView27);
@@ -130,6 +135,9 @@ public class ChatEspecifico extends AppCompatActivity {
             if (position == 2) ubicacion();
             if (position == 3) contacto();
         }));
+
+        // AUDIO: un toque empieza a grabar, otro lo envia (A)
+        grabar.setOnClickListener(v -> grabarAudio());
 
         enviar.setOnClickListener(v -> {
             String texto = etTexto.getText().toString().trim();
@@ -198,6 +206,37 @@ public class ChatEspecifico extends AppCompatActivity {
         }
     }
 
+    private void grabarAudio() {
+        String ruta = getExternalFilesDir("mp3") + "/grabacion.mp3";
+        if (grabadora == null) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1001);
+                return;
+            }
+            grabadora = new MediaRecorder();
+            grabadora.setAudioSource(MediaRecorder.AudioSource.MIC);
+            grabadora.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            grabadora.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            grabadora.setOutputFile(ruta);
+            try {
+                grabadora.prepare();
+                grabadora.start();
+                Toast.makeText(this, "Grabando...", Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                grabadora = null;
+            }
+            return;
+        }
+        grabadora.stop();
+        grabadora.release();
+        grabadora = null;
+        try {
+            enviarMensaje("A", "", "", "", Files.readAllBytes(new File(ruta).toPath()));
+        } catch (IOException e) {
+            Toast.makeText(this, "No hay Audio", Toast.LENGTH_LONG).show();
+        }
+    }
+
     private void ubicacion() {
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (!lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -249,7 +288,7 @@ public class ChatEspecifico extends AppCompatActivity {
                         tabla.modificaid(ran, id);
                         tabla.modificaEstado(id, "1");
                         if (archivo != null) {
-                            String carpeta = icono.equals("C") ? "png" : "gif";
+                            String carpeta = icono.equals("C") ? "png" : icono.equals("S") ? "gif" : "mp3";
                             try (FileOutputStream out = new FileOutputStream(getExternalFilesDir(carpeta) + "/" + id + "." + carpeta)) {
                                 out.write(archivo);
                             } catch (IOException e) {
@@ -260,6 +299,7 @@ public class ChatEspecifico extends AppCompatActivity {
                         String detalle = "Mensaje";
                         if (icono.equals("C")) detalle = "Imagen";
                         if (icono.equals("S")) detalle = "Gif";
+                        if (icono.equals("A")) detalle = "Audio";
                         if (icono.equals("G")) detalle = "Ubicacion";
                         if (icono.equals("P")) detalle = "Contacto";
                         llamarespecifico(detalle, usuario.getNomb(), id);

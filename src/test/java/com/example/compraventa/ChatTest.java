@@ -244,6 +244,18 @@ public class ChatTest extends Prueba {
         assertEquals("En clase", sql("SELECT mensaje FROM publicaciones WHERE grupo = 'Estados' AND origen = 'ana' AND fecha = ?", hoy));
     }
 
+    @Test
+    public void eliminoMiEstado() throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
+                + " ('Estados', 'ana', 'En clase', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy);
+        miEstado e = abrir(miEstado.class, new Intent(app, miEstado.class).putExtra("dom", Globales.dom).putExtra("id", "ana").putExtra("nomb", "Ana"));
+        lista(e, R.id.rvEstado, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageV2).performClick();
+        elegir("Aceptar");
+        esperar(() -> "Estado Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", sql("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Estados'"));
+        assertEquals("S", Globales.actualizaEstado);
+    }
+
 
     @Test
     public void miContactoChatPerfilYEstados() {
@@ -354,6 +366,21 @@ public class ChatTest extends Prueba {
     }
 
     @Test
+    public void envioUnAudio() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        c.findViewById(R.id.imageView106).performClick();
+        assertEquals("Grabando...", ShadowToast.getTextOfLatestToast());
+        // what the microphone recorded
+        Files.write(new File(c.getExternalFilesDir("mp3"), "grabacion.mp3").toPath(), new byte[]{9, 8, 7});
+        c.findViewById(R.id.imageView106).performClick();
+        esperar(() -> !servidor.pushes.isEmpty());
+        String id = sql("SELECT idMensaje FROM mensajes WHERE icono = 'A'");
+        assertEquals(3, servidor.archivo("mp3/" + id + ".mp3").length());
+        assertEquals("Audio", servidor.pushes.get(0).get("detalle"));
+    }
+
+    @Test
     public void recibidoConElChatAbiertoSeLeeYSeAvisa() throws Exception {
         ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
         assertEquals("beto", Globales.activado);
@@ -446,12 +473,16 @@ public class ChatTest extends Prueba {
     }
 
     @Test
-    public void fcmGrupoYTimbreNotifican() {
+    public void fcmCadaAvisoMuestraSuNotificacion() {
+        String[] avisos = {"Mensaje", "Imagen", "Audio", "Pedido", "Ubicacion", "Video", "Gif", "Contacto", "Documento",
+                "Grupo Vecinos", "Chat de Mi Tienda", "Noticia", "Timbre"};
         Fcm f = Robolectric.setupService(Fcm.class);
-        push(f, "Grupo Vecinos", "Vecinos", "beto");
-        push(f, "Timbre", "Beto", "beto");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(2, shadowOf(nm).size());
+        for (String a : avisos) {
+            push(f, a, "Beto", "beto");
+            assertEquals(a, 1, shadowOf(nm).size());
+            nm.cancelAll();
+        }
     }
 
     @Test
