@@ -35,7 +35,17 @@ public class ProductosTest extends PruebaTiendas {
     }
 
     private View producto(android.app.Activity a, int lista, int filas, String que) {
-        return fila(lista(a, lista, filas), R.id.txFecha2, que);
+        // a new category's answer may still be on its way while the previous list shows
+        View[] v = new View[1];
+        esperar(() -> {
+            try {
+                v[0] = fila(lista(a, lista, filas), R.id.txFecha2, que);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        return v[0];
     }
 
     private void menuDe(View fila, String opcion) {
