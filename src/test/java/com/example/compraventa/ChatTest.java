@@ -569,6 +569,18 @@ public class ChatTest extends Prueba {
     }
 
     @Test
+    public void reaccionesDeUnaPublicacionAbrenLasCalificacionesDelAutor() throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
+                + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
+        Chat c = abrir(Chat.class, new Intent(app, Chat.class).putExtra("pos", "").putExtra("grupo", "1"));
+        lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView56).performClick();
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(iconos.class.getName(), i.getComponent().getClassName());
+        iconos ic = abrir(iconos.class, i);
+        assertEquals("beto", ((TextView) ic.findViewById(R.id.textView139)).getText().toString());
+    }
+
+    @Test
     public void personasDeMiCiudad() {
         ListadoCli l = abrir(ListadoCli.class, new Intent(app, ListadoCli.class));
         RecyclerView rv = lista(l, R.id.rvLista, 3);
