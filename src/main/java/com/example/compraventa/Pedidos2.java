@@ -297,9 +297,9 @@ public class Pedidos2 extends AppCompatActivity {
                         }
 
                         mesaño.setText(mestxt + " " + year);
-                        // The month is not padded. March 2024 gives "3-2024", which is a substring
-                        // of "05-03-2024".
-                        String mes = (monthOfYear + 1) + "-" + year;
+                        // The month is padded and led by "-": March 2024 gives "-03-2024", a substring
+                        // of "05-03-2024" only (unpadded, January's "1-2024" also matched "05-11-2024").
+                        String mes = (monthOfYear < 9 ? "-0" : "-") + (monthOfYear + 1) + "-" + year;
                         texto2 = mes;
                         filtrar(eBusca.getText().toString());
 

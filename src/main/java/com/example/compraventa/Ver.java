@@ -307,6 +307,9 @@ descarga.setOnClickListener(new View.OnClickListener() {
            if(grupo.equals("grupoPublico")){
                Glide.with(getApplicationContext()).load(dom+"/grupoPublico/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
            }
+           if(grupo.equals("Historias")){
+               Glide.with(getApplicationContext()).load(dom+"/Historias/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
+           }
            if(grupo.equals("Hotel")){
                Glide.with(getApplicationContext()).load(dom+"/Hotel/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
            }

@@ -279,7 +279,68 @@ public class ChatTest extends Prueba {
     public void abroElListado() {
         misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
         m.findViewById(R.id.textView35).performClick();
-        assertEquals(Listado.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(Listado.class.getName(), i.getComponent().getClassName());
+        // a stub: the screen opens on an empty member list
+        assertEquals(0, ((RecyclerView) abrir(Listado.class, i).findViewById(R.id.rvLista)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filtroMisChatsPorGrupo() {
+        Tabla t = new Tabla(app);
+        t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
+        t.agregarGrupo("beto", "AMIGOS");
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        RecyclerView rv = lista(m, R.id.rvLista, 2);
+        ((android.widget.Spinner) m.findViewById(R.id.spinner7)).setSelection(1); // AMIGOS
+        esperar(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Beto", ((TextView) lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txNomb)).getText().toString());
+    }
+
+    @Test
+    public void abroMisPropiosEstados() {
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        m.findViewById(R.id.imageView203).performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(miEstado.class.getName(), i.getComponent().getClassName());
+        assertEquals("ana", i.getStringExtra("id"));
+        assertEquals("Ana", i.getStringExtra("nomb"));
+    }
+
+    @Test
+    public void contactoQueNoSeEncuentra() {
+        servidor.script("buscar_cliente", p -> {
+            throw new Exception("caido");
+        });
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        agregar(m, "carla");
+        esperar(() -> "No se encontro al Usuario".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void perfilDeQuienMeEscribioConSusBotones() {
+        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        // no permission requests among the screens it opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageV).performClick();
+        android.app.Dialog perfil = ShadowDialog.getLatestDialog();
+        esperar(() -> ((TextView) perfil.findViewById(R.id.textView4)).getText().toString().contains("Comerciante"));
+        perfil.findViewById(R.id.imageView136).performClick();
+        Intent i = shadowOf(m).getNextStartedActivity();
+        assertEquals(iconos.class.getName(), i.getComponent().getClassName());
+        assertEquals("beto", i.getStringExtra("id"));
+        perfil.findViewById(R.id.cliente5).performClick();
+        i = shadowOf(m).getNextStartedActivity();
+        assertEquals(Ver.class.getName(), i.getComponent().getClassName());
+        assertEquals("clientes2", i.getStringExtra("grupo"));
+        perfil.findViewById(R.id.imageView120).performClick();
+        Intent[] tienda = new Intent[1];
+        esperar(() -> (tienda[0] = shadowOf(m).getNextStartedActivity()) != null);
+        assertEquals(Menu2.class.getName(), tienda[0].getComponent().getClassName());
+        assertEquals("Almacén Beto", tienda[0].getStringExtra("Nnomb"));
     }
 
     @Test
@@ -396,6 +457,17 @@ public class ChatTest extends Prueba {
         Map<String, String> leido = servidor.pushes.stream().filter(p -> "LEIDO".equals(p.get("detalle"))).findFirst().get();
         assertEquals("beto", leido.get("id"));
         assertEquals("1", leido.get("titulo"));
+    }
+
+    @Test
+    public void ubicacionCompartidaConElGpsApagado() {
+        new Tabla(app).agregarMensajes("1", "Ubicacion", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "G", "3", "-22.1", "-65.6", "", "", "0");
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        lista(c, R.id.rvMensajes, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView20).performClick();
+        assertEquals("Active su GPS", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(c).getNextStartedActivity());
     }
 
     @Test

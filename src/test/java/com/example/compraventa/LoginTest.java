@@ -116,6 +116,38 @@ public class LoginTest extends Prueba {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void recordarYOlvidarLaClave() {
+        usuarioGuardado("ana", false);
+        MainActivity a = abrir();
+        a.findViewById(R.id.checkBox4).performClick();
+        assertEquals("Recordar Contraseña", ShadowToast.getTextOfLatestToast());
+        entrar(a, "abcd");
+        menuAbierto(a);
+        a = abrir();
+        assertEquals("abcd", ((EditText) a.findViewById(R.id.edtPassword)).getText().toString());
+        a.findViewById(R.id.checkBox4).performClick();
+        assertEquals("Dejar de Recordar Contraseña", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.imageView6).performClick();
+        menuAbierto(a);
+        assertEquals("", ((EditText) abrir().findViewById(R.id.edtPassword)).getText().toString());
+    }
+
+    @Test
+    public void verVersionYAbrirLaActualizacion() throws Exception {
+        servidor.ejecutar("UPDATE version SET ver = ?", "2/2025");
+        usuarioGuardado("ana", false);
+        MainActivity a = abrir();
+        a.findViewById(R.id.imageView24).performClick();
+        assertEquals("Versión actual 1/2025", ShadowToast.getTextOfLatestToast());
+        TextView version = a.findViewById(R.id.textView46);
+        esperar(() -> version.getText().toString().startsWith("Actualización disponible"));
+        version.performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("https://compraventa.example", i.getDataString());
+    }
+
     /** A remembered user (marker file) with a PIN, on a device whose token the server doesn't have. */
     private MainActivity usuarioConPin() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -167,6 +199,16 @@ public class LoginTest extends Prueba {
         assertEquals("ana", i.getStringExtra("id"));
         assertEquals("Ana", i.getStringExtra("nomb"));
         assertEquals("La Quiaca-Jujuy", i.getStringExtra("ciudad"));
+    }
+
+    @Test
+    public void sinConexionConDatosQueNoCoinciden() {
+        usuarioGuardado("ana", true);
+        MainActivity a = abrir();
+        servidor.detener();
+        entrar(a, "zzzz");
+        esperar(() -> "Datos Incorrectos".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

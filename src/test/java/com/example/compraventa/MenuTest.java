@@ -2,6 +2,7 @@ package com.example.compraventa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +123,18 @@ public class MenuTest extends Prueba {
         assertEquals("Necesitas Registrarte", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         fila(rv, "Tiendas").performClick();
         assertEquals("SIN UBICACION", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void segundoMenuSinCiudadYSinGps() {
+        Menu m = abrir("", "");
+        RecyclerView rv = m.findViewById(R.id.rvmenu2);
+        fila(rv, "Tiendas").findViewById(R.id.imageView13).performClick();
+        assertEquals("Elije tu Ciudad", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf((android.location.LocationManager) m.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        fila(rv, "Ubicacion").findViewById(R.id.imageView13).performClick();
+        assertEquals("Active su GPS", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(m).getNextStartedActivity());
     }
 }

@@ -66,6 +66,29 @@ public class PedidosTest extends PruebaTiendas {
         lista(p, R.id.rv1, 1);
     }
 
+    private static String fecha(View fila) {
+        return ((TextView) fila.findViewById(R.id.txDate)).getText().toString();
+    }
+
+    @Test
+    public void filtrarPedidosPorMesYPendientes() {
+        pedidoDeAna("05-01-2025", "2");
+        pedidoDeAna("10-01-2025", "1");
+        pedidoDeAna("10-11-2025", "1");
+        Pedidos2 p = pedidosDeBeto();
+        esperar(() -> p.listaPedido.size() == 3);
+        p.findViewById(R.id.textView211).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(d).getOnDateSetListenerCallback().onDateSet(d.getDatePicker(), 2025, 0, 1);
+        assertEquals("Enero 2025", texto(p, R.id.textView211));
+        assertEquals("DIA", texto(p, R.id.textView17));
+        assertEquals("10-01-2025 / 10:30:00", fecha(pedido(p, 1, "Ana")));
+        p.findViewById(R.id.radioButton2).performClick();
+        assertEquals("05-01-2025 / 10:30:00", fecha(pedido(p, 1, "Ana")));
+        p.findViewById(R.id.radioButton).performClick();
+        assertEquals("10-01-2025 / 10:30:00", fecha(pedido(p, 1, "Ana")));
+    }
+
     @Test
     public void verLaListaDeUnPedido() {
         String id = pedidoDeAna(hoy(), "1");

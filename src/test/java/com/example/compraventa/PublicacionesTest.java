@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +28,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -451,5 +460,139 @@ public class PublicacionesTest extends Prueba {
         assertEquals("video/mp4", i.getType());
         a.findViewById(R.id.imageView150h).performClick();
         assertEquals(View.INVISIBLE, a.findViewById(R.id.videoView5h).getVisibility());
+    }
+
+    /** Opens ChatEspecifico as the adapter asked and returns the name it shows. */
+    String chatCon(Activity a, String id) {
+        Intent i = abierta(a, ChatEspecifico.class);
+        assertEquals(id, i.getStringExtra("foto"));
+        return ((TextView) abrir(ChatEspecifico.class, i).findViewById(R.id.textView27)).getText().toString();
+    }
+
+    // AC-4
+    @Test
+    public void mensajeAlQueComento() {
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        View f = fila(lista(a, R.id.recyclerView, 2), 1);
+        f.findViewById(R.id.imageV2).performClick();
+        elegir("Enviar Mensaje");
+        assertEquals("Ana", chatCon(a, "ana"));
+        sesion("", "", "La Quiaca-Jujuy", "Argentina");
+        fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageV2).performClick();
+        assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+    }
+
+    // AR-2
+    @Test
+    public void mensajeAlQueRespondio() {
+        Respuestas a = abrir(Respuestas.class, respuestasDelComentario());
+        View f = fila(lista(a, R.id.rv4, 2), 1);
+        f.findViewById(R.id.imageV2).performClick();
+        elegir("Enviar Mensaje");
+        assertEquals("Administrador", chatCon(a, "admin"));
+        sesion("", "", "La Quiaca-Jujuy", "Argentina");
+        fila(lista(a, R.id.rv4, 2), 1).findViewById(R.id.imageV2).performClick();
+        assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void elApostrofoSeQuitaAlEscribir() {
+        Comentarios c = abrir(Comentarios.class, comentariosDeNovedades());
+        EditText t = c.findViewById(R.id.etTexto);
+        t.setText("It's ok");
+        assertEquals("Its ok", t.getText().toString());
+        Respuestas r = abrir(Respuestas.class, respuestasDelComentario());
+        EditText t4 = r.findViewById(R.id.etTexto4);
+        t4.setText("D'Angelo");
+        assertEquals("DAngelo", t4.getText().toString());
+    }
+
+    /** Beto's newer story (first row), of the given kind (S image, A audio), as id 4. */
+    void otraHistoria(String tipo) throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen, pagina, vendido)"
+                + " VALUES ('Historias', 'beto', '', '13-12-2026', '08:00:00', 'La Quiaca-Jujuy', ?, 'S', 'A')", tipo);
+    }
+
+    // AMH-1: an image story opens in Ver
+    @Test
+    public void verUnaHistoriaConFoto() throws Exception {
+        otraHistoria("S");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servidor.guardar("Historias/4.png", png.toByteArray());
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        fila(lista(h, R.id.recyclerViewHist, 2), 0).findViewById(R.id.imageView17).performClick();
+        Intent i = abierta(h, Ver.class);
+        assertEquals("4", i.getStringExtra("cod"));
+        assertEquals("Historias", i.getStringExtra("grupo"));
+        ImageView img = abrir(Ver.class, i).findViewById(R.id.imageView54);
+        esperar(() -> img.getDrawable() != null);
+    }
+
+    // AMH-1: an audio story is downloaded, then opens in the player
+    @Test
+    public void escucharUnaHistoriaDeAudio() throws Exception {
+        otraHistoria("A");
+        servidor.guardar("Historias/4.mp3", "audio de beto".getBytes());
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        RecyclerView rv = lista(h, R.id.recyclerViewHist, 2);
+        fila(rv, 0).findViewById(R.id.imageView17).performClick();
+        File local = new File(h.getExternalFilesDir("Historias"), "4.mp3");
+        esperar(() -> local.length() == 13);
+        shadowOf(Looper.getMainLooper()).idle();
+        fila(lista(h, R.id.recyclerViewHist, 2), 0).findViewById(R.id.imageView17).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("0:01", ((TextView) d.findViewById(R.id.textView61)).getText().toString());
+        d.findViewById(R.id.button12).performClick();
+        d.findViewById(R.id.imageView143).performClick();
+        assertTrue(Globales.uriVoz.toString().endsWith("/Historias/4.mp3"));
+    }
+
+    // AMH-2 (Robolectric's own media provider refuses a video in Download, so a plain one stands in)
+    @Test
+    public void guardarUnaHistoriaEnDescargas() throws Exception {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Uri insert(Uri u, ContentValues v) { return Uri.withAppendedPath(u, v.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)); }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ByteArrayOutputStream copia = new ByteArrayOutputStream();
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        shadowOf(h.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "3.mp4"), copia);
+        View media = fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageView17);
+        media.performLongClick();
+        assertEquals("No hay Archivo", ShadowToast.getTextOfLatestToast());
+        Files.write(new File(h.getExternalFilesDir("Historias"), "3.mp4").toPath(), "video".getBytes());
+        media.performLongClick();
+        elegir("Aceptar");
+        assertEquals("Archivo 3.mp4 copiado en la carpeta Download", ShadowToast.getTextOfLatestToast());
+        assertEquals("video", copia.toString());
+    }
+
+    // AMH-6
+    @Test
+    public void mensajeAlAutorDeUnaHistoria() {
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
+        elegir("Enviar Mensaje");
+        assertEquals("Beto", chatCon(h, "beto"));
+    }
+
+    // AMH-7
+    @Test
+    public void agregarAlAutorDeUnaHistoria() throws Exception {
+        Historias h = abrir(Historias.class, intent(Historias.class));
+        View avatar = fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2);
+        avatar.performClick();
+        elegir("Agregar Contacto");
+        toast("Contacto Agregado");
+        assertEquals("Beto", valor("SELECT nomb FROM contactos WHERE id2 = 'ana' AND id3 = 'beto'"));
+        avatar.performClick();
+        elegir("Agregar Contacto");
+        assertEquals("El Contacto ya Existe", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -150,6 +150,28 @@ public class TiendasTest extends PruebaTiendas {
     }
 
     @Test
+    public void apostrofoSeQuitaAlBuscarTiendasYProductos() {
+        BuscarTienda b = abrir(BuscarTienda.class);
+        ((EditText) b.findViewById(R.id.etBuscar13)).setText("alma'");
+        assertEquals("alma", texto(b, R.id.etBuscar13));
+        BuscarProductos2 p = abrir(BuscarProductos2.class);
+        ((EditText) p.findViewById(R.id.etBuscar14)).setText("ag'ua");
+        assertEquals("agua", texto(p, R.id.etBuscar14));
+    }
+
+    @Test
+    public void sinConexionVuelveElIconoDeRecargar() {
+        servidor.detener();
+        Negocios n = negocios();
+        View recargar = n.findViewById(R.id.imageView16);
+        esperar(() -> n.findViewById(R.id.progressBar4).getVisibility() != View.VISIBLE);
+        recargar.performClick();
+        assertEquals(View.INVISIBLE, recargar.getVisibility());
+        esperar(() -> recargar.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) n.findViewById(R.id.rvNegocio)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void buscarTiendaConMenosDeTresLetras() {
         BuscarTienda b = abrir(BuscarTienda.class);
         ((EditText) b.findViewById(R.id.etBuscar13)).setText("al");

@@ -189,6 +189,29 @@ public class TransporteTest extends Prueba {
     }
 
     @Test
+    public void administradorDeTransporteAbreElEditor() {
+        sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
+        urbanoUsuario u = urbano(new MapaPrueba());
+        View editor = u.findViewById(R.id.textView291);
+        esperar(() -> editor.getVisibility() == View.VISIBLE);
+        editor.performClick();
+        Intent i = shadowOf(u).getNextStartedActivity();
+        assertEquals(Urbano.class.getName(), i.getComponent().getClassName());
+    }
+
+    @Test
+    public void localizacionConGpsApagadoAbreAjustes() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Localizacion.class)
+                .putExtra("dom", Globales.dom).putExtra("fecha", "").putExtra("id", "beto").putExtra("nomb", "Beto")
+                .putExtra("lat", "-22.1040").putExtra("lon", "-65.5990").putExtra("nomNeg", "Beto").putExtra("negocio", "NO");
+        Localizacion l = Robolectric.buildActivity(Localizacion.class, i).setup().get();
+        l.onMapReady(new MapaPrueba().mapa);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(l).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void editorMuestraLineasPorTipo() {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
         Urbano e = Robolectric.buildActivity(Urbano.class).setup().get();

@@ -69,11 +69,16 @@ public class TurismoTest extends Prueba {
         throw new AssertionError("no está " + titulo);
     }
 
+    /** The next screen the activity started (permission requests aside). */
     private static Intent abierta(Activity a, Class<?> c) {
-        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
+        Intent[] i = new Intent[1];
+        esperar(() -> {
+            for (Intent x; (x = shadowOf(a).getNextStartedActivity()) != null; )
+                if (x.getComponent() != null) return (i[0] = x) != null;
+            return false;
+        });
+        assertEquals(c.getName(), i[0].getComponent().getClassName());
+        return i[0];
     }
 
     private static void elegir(String opcion) {
@@ -205,6 +210,42 @@ public class TurismoTest extends Prueba {
             cruz.performClick();
             assertEquals(View.INVISIBLE, video.getVisibility());
         }
+    }
+
+    @Test
+    public void hoteleriaYEventosReproducenSuVideo() throws Exception {
+        servidor.ejecutar("UPDATE turismo SET tipo = 'V' WHERE texto IN ('Hotel de la Frontera', 'Manca Fiesta')");
+        Object[][] casos = {{Hoteleria.class, R.id.recyclerViewHotel, "Hotel de la Frontera", "hoteleria", R.id.videoView2, R.id.imageView215},
+                {Eventos.class, R.id.recyclerViewEventos, "Manca Fiesta", "eventos", R.id.videoViewE, R.id.imageViewE}};
+        for (Object[] c : casos) {
+            servidor.guardar(c[3] + "/" + id((String) c[2]) + ".mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            Activity a = abrir((Class<? extends Activity>) c[0]);
+            fila(lista(a, (int) c[1], 1), (String) c[2]).findViewById(R.id.textView316).performClick();
+            View video = a.findViewById((int) c[4]), cruz = a.findViewById((int) c[5]);
+            esperar(() -> video.getVisibility() == View.VISIBLE && cruz.getVisibility() == View.VISIBLE);
+            cruz.performClick();
+            assertEquals(View.INVISIBLE, video.getVisibility());
+        }
+    }
+
+    @Test
+    public void audioEImagenDeUnHotelSeVenEnVer() throws Exception {
+        servidor.ejecutar("INSERT INTO turismo (que, ciudad, provincia, pais, tipo, texto) VALUES ('H', 'La Quiaca', 'Jujuy', 'Argentina', 'A', 'Hostal Sikuri')");
+        String sikuri = id("Hostal Sikuri");
+        Globales.altavoz = false;
+        servidor.guardar("hoteleria/" + sikuri + ".mp3", new byte[]{'I', 'D', '3', 4, 0, 0});
+        Hoteleria h = abrir(Hoteleria.class);
+        RecyclerView rv = lista(h, R.id.recyclerViewHotel, 2);
+        fila(rv, "Hostal Sikuri").findViewById(R.id.textView316).performClick();
+        Intent audio = abierta(h, Ver.class);
+        assertEquals(sikuri, audio.getStringExtra("cod"));
+        assertEquals("hoteleria", audio.getStringExtra("grupo"));
+        assertTrue(Globales.altavoz);
+        assertEquals(6, new java.io.File(Globales.uriVoz.getPath()).length());
+        fila(rv, "Hotel de la Frontera").findViewById(R.id.textView316).performClick();
+        Intent imagen = abierta(h, Ver.class);
+        assertEquals(id("Hotel de la Frontera"), imagen.getStringExtra("cod"));
+        assertEquals("", imagen.getStringExtra("audio"));
     }
 
     @Test
