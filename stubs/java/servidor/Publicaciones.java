@@ -6,7 +6,6 @@
 package servidor;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -167,12 +166,6 @@ public class Publicaciones {
 
     /** The app reads "idMensaje" and "idMens" with capitals; column labels come lower case. */
     private static List<Map<String, String>> camel(List<Map<String, String>> filas) {
-        for (int i = 0; i < filas.size(); i++) {
-            Map<String, String> f = new LinkedHashMap<>();
-            for (Map.Entry<String, String> e : filas.get(i).entrySet())
-                f.put(e.getKey().equals("idmensaje") ? "idMensaje" : e.getKey().equals("idmens") ? "idMens" : e.getKey(), e.getValue());
-            filas.set(i, f);
-        }
-        return filas;
+        return Mensajes.claves(filas, "idMensaje", "idMens");
     }
 }

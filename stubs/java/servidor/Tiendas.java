@@ -5,7 +5,6 @@
  */
 package servidor;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,12 +84,12 @@ public class Tiendas {
             for (Map<String, String> f : s.filas(PRODUCTO + " WHERE p.rubro = ? AND n.ciudad = ? AND" + VISIBLE,
                     p.p("rubro"), p.p("ciu"), iso(p.p("hoy")), ""))
                 if (tiendas.isEmpty() || tiendas.contains(f.get("idneg"))) r.add(f);
-            return Servidor.lista("Usuarios", idNeg(r));
+            return Servidor.lista("Usuarios", Mensajes.claves(r, "idNeg"));
         });
         s.script("obtener_productos_busca", p -> {
             String t = "%" + p.p("texto").toUpperCase() + "%";
-            return Servidor.lista("Usuarios", idNeg(s.filas(PRODUCTO + " WHERE (UPPER(p.que) LIKE ? OR UPPER(p.producto) LIKE ?) AND"
-                    + VISIBLE, t, t, iso(p.p("hoy")), "")));
+            return Servidor.lista("Usuarios", Mensajes.claves(s.filas(PRODUCTO + " WHERE (UPPER(p.que) LIKE ? OR UPPER(p.producto) LIKE ?) AND"
+                    + VISIBLE, t, t, iso(p.p("hoy")), ""), "idNeg"));
         });
         // id is a store id (ListaProductos) or the owner's user id (AdaptadorUsuarios).
         s.script("obtenerdatos", p -> Servidor.lista("Usuarios", s.filas(
@@ -200,9 +199,9 @@ public class Tiendas {
         });
 
         // ---- the store's chat room (Menu2) ----
-        s.script("obtenerMensajesChat2", p -> Servidor.lista("Usuarios", renombrar(s.filas(
+        s.script("obtenerMensajesChat2", p -> Servidor.lista("Usuarios", Mensajes.claves(s.filas(
                 "SELECT CAST(id AS VARCHAR) AS idmensaje, nombre, mensaje, origen, imagen, hora FROM chat_tienda WHERE negid = ?"
-                        + " ORDER BY id", p.p("id")), "idmensaje", "idMensaje")));
+                        + " ORDER BY id", p.p("id")), "idMensaje")));
         s.script("insertarMensajeChat2", p -> {
             String id = s.ejecutar("INSERT INTO chat_tienda (negid, origen, nombre, mensaje, hora) VALUES (?, ?, ?, ?, ?)",
                     p.p("id"), p.p("origen"), p.p("nombre"), p.p("mensaje"), p.p("hora"));
@@ -217,24 +216,14 @@ public class Tiendas {
         s.script("modificar_mensaje_chat2", p -> s.ejecutar("UPDATE chat_tienda SET mensaje = ? WHERE id = ?", p.p("texto"), p.p("id")));
     }
 
-    /** dd-MM-yyyy (the app's "hoy") to the YYYY-MM-DD of the plan days; today when not sent. */
+    /** dd-MM-yyyy (the app's "hoy") to the YYYY-MM-DD of the plan days. */
     static String iso(String hoy) {
         String[] d = hoy.split("-");
-        return d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : LocalDate.now().toString();
+        return d[2] + "-" + d[1] + "-" + d[0];
     }
 
     static void borrarDias(Servidor s, String clid, String json) throws Exception {
         for (String f : Servidor.codigos(json, "fecha")) s.ejecutar("DELETE FROM avisos WHERE clid = ? AND fecha = ?", clid, f);
-    }
-
-    static List<Map<String, String>> idNeg(List<Map<String, String>> filas) {
-        return renombrar(filas, "idneg", "idNeg");
-    }
-
-    /** Column labels come lower case; the app reads some keys in camel case. */
-    static List<Map<String, String>> renombrar(List<Map<String, String>> filas, String de, String a) {
-        for (Map<String, String> f : filas) f.put(a, f.remove(de));
-        return filas;
     }
 
     /** Records the push the server sends to a user (Fcm data keys). */

@@ -29,10 +29,6 @@ public class MCalendarView extends LinearLayout {
     private OnDateClickListener onDateClickListener;
     private OnMonthChangeListener onMonthChangeListener;
 
-    public MCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

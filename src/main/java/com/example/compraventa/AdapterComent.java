@@ -335,8 +335,8 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             if (ide == R.id.imageView29){
                 cambiaIcono("4",po);
             }
-            // Opens iconos with the comment author's ratings ("id", and "neg" empty for user mode,
-            // which iconos needs), passing also the four current counts. "cual2" is set to "2".
+            // Opens the reaction list for this comment, passing the four current counts. "cual2"
+            // is set to "2".
             if (ide == R.id.imageView56){
                 Intent intent=new Intent(contexto,iconos.class);
                 intent.putExtra("dom",dom);

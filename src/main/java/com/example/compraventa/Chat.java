@@ -67,7 +67,6 @@ public class Chat extends AppCompatActivity {
 
         // AdaptadorMenu manda pos y grupo (posicion del grupo); AdaptadorMenu2 los datos del usuario,
         // que son los de la sesion
-        Bundle b = getIntent().getExtras();
         dom = Globales.dom;
         id = Globales.id01;
         nomb = Globales.nomb01;
@@ -114,10 +113,8 @@ public class Chat extends AppCompatActivity {
         rvClasifi.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         spinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, GRUPOS));
-        String grupo = b == null ? null : b.getString("grupo");
-        if (grupo != null && grupo.matches("\\d+") && Integer.parseInt(grupo) < GRUPOS.length) {
-            spinner.setSelection(Integer.parseInt(grupo));
-        }
+        String grupo = getIntent().getStringExtra("grupo");
+        if (grupo != null) spinner.setSelection(Integer.parseInt(grupo));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {

@@ -7,9 +7,4 @@ import com.android.volley.toolbox.HurlStack;
  * stack (requests go over plain HTTP to the server at Globales.dom).
  */
 public class CustomHurlStack extends HurlStack {
-
-    public CustomHurlStack() {
-        super();
-    }
-
 }

@@ -7,9 +7,4 @@ import com.bumptech.glide.request.RequestOptions;
  * would generate).
  */
 public class GlideOptions extends RequestOptions {
-
-    public GlideOptions() {
-        super();
-    }
-
 }

@@ -34,7 +34,7 @@ public class Menu extends AppCompatActivity {
     // Precio de 1 credito que muestra Recargar (ningun script lo informa)
     static final String VALOR_CREDITO = "10";
 
-    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio, tok;
+    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio;
     TextView txNomb;
     RecyclerView rvmenu, rvmenu2, rvAnuncio;
     ImageView cruz;
@@ -61,7 +61,6 @@ public class Menu extends AppCompatActivity {
         pas = extras.getString("pas");
         pas2 = extras.getString("pas2");
         barrio = extras.getString("barrio");
-        tok = extras.getString("tok");
 
         // SESION
         Globales.id01 = id;

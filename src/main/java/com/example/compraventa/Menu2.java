@@ -223,7 +223,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The owner's products, within the plan's quota, with the "new product" tile first. */
     private void obtenerCantidad() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/buscar_cantidad.php",
                 new Response.Listener<String>() {
                     @Override
@@ -242,7 +242,7 @@ public class Menu2 extends AppCompatActivity {
                                 rv1.setAdapter(new AdaptadorUsuarios(Menu2.this, txProdu, listaProductos, dom, cantidad));
                             }
                         }, null);
-                        Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack()).add(misProductos);
+                        requestQueue.add(misProductos);
                     }
                 }, new Response.ErrorListener() {
             @Override

@@ -14,8 +14,6 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,9 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +42,6 @@ import java.util.Map;
 public class ChatTest extends Prueba {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final String hoy = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
     @Before
     public void comun() {
@@ -59,61 +54,18 @@ public class ChatTest extends Prueba {
         ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    private <T extends Activity> T abrir(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     private Intent chatCon(String id, String nomb) {
         return new Intent(app, ChatEspecifico.class).putExtra("foto", id).putExtra("dom", Globales.dom)
                 .putExtra("usuario", new Usuario2("ana", "Ana")).putExtra("usuarioDestino", new Usuario2(id, nomb));
     }
 
-    private String sql(String consulta, Object... v) throws Exception {
-        return servidor.valor(consulta, v);
-    }
-
-    /** The list laid out, so its rows exist and can be touched. */
-    private static RecyclerView lista(Activity a, int id, int filas) {
-        RecyclerView rv = a.findViewById(id);
-        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
-        rv.setVisibility(View.VISIBLE);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    /** A tap (or a long press) on a row, as the screen's RecyclerTouchListener reports it. */
-    private static void tocar(RecyclerView rv, int fila, boolean largo) {
-        View v = rv.findViewHolderForAdapterPosition(fila).itemView;
-        float x = v.getLeft() + 5, y = v.getTop() + 5;
-        long t = SystemClock.uptimeMillis();
-        if (largo) {
-            // the long press the gesture detector would time out to
-            Object oyente = ReflectionHelpers.getField(((List<?>) ReflectionHelpers.getField(rv, "mOnItemTouchListeners")).get(0), "clicklistener");
-            ReflectionHelpers.callInstanceMethod(oyente, "onLongClick", ReflectionHelpers.ClassParameter.from(View.class, v),
-                    ReflectionHelpers.ClassParameter.from(int.class, fila));
-        } else {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        }
+    /** A long press on a row, as the screen's RecyclerTouchListener reports it (the gesture detector's time-out). */
+    private static void mantener(RecyclerView rv, int fila) {
+        Object oyente = ReflectionHelpers.getField(((List<?>) ReflectionHelpers.getField(rv, "mOnItemTouchListeners")).get(0), "clicklistener");
+        ReflectionHelpers.callInstanceMethod(oyente, "onLongClick",
+                ReflectionHelpers.ClassParameter.from(View.class, rv.findViewHolderForAdapterPosition(fila).itemView),
+                ReflectionHelpers.ClassParameter.from(int.class, fila));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Picks an option of the latest list dialog that offers it. */
-    private static void elegir(String opcion) {
-        List<android.app.Dialog> abiertos = ShadowDialog.getShownDialogs();
-        for (int k = abiertos.size() - 1; k >= 0; k--) {
-            if (!(abiertos.get(k) instanceof AlertDialog) || !abiertos.get(k).isShowing()) continue;
-            AlertDialog d = (AlertDialog) abiertos.get(k);
-            CharSequence[] items = shadowOf(d).getItems();
-            for (int i = 0; items != null && i < items.length; i++) if (items[i].toString().equals(opcion)) {
-                shadowOf(d).clickOnItem(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("sin opción " + opcion);
     }
 
     // ---------------------------------------------------------------- misMensajes
@@ -121,11 +73,10 @@ public class ChatTest extends Prueba {
     @Test
     public void misChatsAbrenLaConversacion() {
         new Tabla(app).agregarMensajes("7", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "2", "", "", "", "", "0");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 1);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noleido).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(m, ChatEspecifico.class);
         assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
     }
 
@@ -138,20 +89,20 @@ public class ChatTest extends Prueba {
 
     @Test
     public void agregoUnContactoPorSuUsuario() throws Exception {
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         agregar(m, "Beto");
         esperar(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Agregar a Beto".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         elegir("Aceptar");
-        esperar(() -> "Contacto Agregado".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Beto", sql("SELECT nomb FROM contactos WHERE id2 = 'ana' AND id3 = 'beto'"));
+        aviso("Contacto Agregado");
+        assertEquals("Beto", valor("SELECT nomb FROM contactos WHERE id2 = 'ana' AND id3 = 'beto'"));
         assertEquals("F", new Tabla(app).buscarContacto("beto"));
     }
 
     @Test
     public void contactoCortoPropioORepetido() {
         new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         agregar(m, "be");
         assertEquals("Ingresa al menos 3 caracteres", ShadowToast.getTextOfLatestToast());
         agregar(m, "ANA");
@@ -165,70 +116,61 @@ public class ChatTest extends Prueba {
     public void eliminoUnContacto() throws Exception {
         String id = servidor.ejecutar("INSERT INTO contactos (id2, id3, nomb) VALUES ('ana', 'beto', 'Beto')");
         new Tabla(app).agregarCon(id, "ana", "beto", "Beto");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
-        tocar(lista(m, R.id.rvLista2, 1), 0, true);
+        misMensajes m = abrir(misMensajes.class);
+        mantener(lista(m, R.id.rvLista2, 1), 0);
         elegir("Eliminar Contacto");
         elegir("Aceptar");
-        esperar(() -> "Contacto Eliminado".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", sql("SELECT COUNT(*) FROM contactos"));
+        aviso("Contacto Eliminado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM contactos"));
         assertEquals("V", new Tabla(app).buscarContacto("beto"));
     }
 
     @Test
     public void vacioUnChatParaAmbos() throws Exception {
         new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 1);
-        tocar(rv, 0, true);
+        mantener(rv, 0);
         elegir("Vaciar Chat para Ambos");
         elegir("Aceptar");
         esperar(() -> rv.getAdapter().getItemCount() == 0);
-        assertEquals("0", sql("SELECT COUNT(*) FROM mensajes"));
+        assertEquals("0", valor("SELECT COUNT(*) FROM mensajes"));
     }
 
     @Test
     public void agregoComoContactoAQuienMeEscribio() throws Exception {
         new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 1);
-        tocar(rv, 0, true);
+        mantener(rv, 0);
         elegir("Agregar Contacto");
-        esperar(() -> !sql0("SELECT COUNT(*) FROM contactos").equals("0"));
-        assertEquals("beto", sql("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
+        esperar(() -> !valor("SELECT COUNT(*) FROM contactos").equals("0"));
+        assertEquals("beto", valor("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
         esperar(() -> new Tabla(app).buscarContacto("beto").equals("F"));
-        tocar(rv, 0, true);
+        mantener(rv, 0);
         elegir("Agregar Contacto");
         assertEquals("El Contacto ya Existe", ShadowToast.getTextOfLatestToast());
-    }
-
-    private String sql0(String consulta) {
-        try {
-            return sql(consulta);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
     public void veoLosEstadosDeMisContactos() throws Exception {
         servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
-                + " ('Estados', 'beto', 'De viaje', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy);
+                + " ('Estados', 'beto', 'De viaje', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy());
         new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista3, 1);
         TextView cant = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txFecha);
         assertTrue(cant.getText().toString(), cant.getText().toString().contains("1 Estados"));
-        tocar(rv, 0, false);
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(miEstado.class.getName(), i.getComponent().getClassName());
+        tocar(rv, 0);
+        Intent i = abierta(m, miEstado.class);
         miEstado e = abrir(miEstado.class, i);
         RecyclerView estados = lista(e, R.id.rvEstado, 1);
-        assertEquals("De viaje", ((TextView) estados.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMensaje)).getText().toString());
+        assertEquals("De viaje", texto(estados.findViewHolderForAdapterPosition(0).itemView, R.id.tvMensaje));
     }
 
     @Test
     public void publicoMiEstado() throws Exception {
-        miEstado e = abrir(miEstado.class, new Intent(app, miEstado.class).putExtra("dom", Globales.dom).putExtra("id", "ana").putExtra("nomb", "Ana"));
+        miEstado e = abrir(miEstado.class, "dom", Globales.dom, "id", "ana", "nomb", "Ana");
         e.findViewById(R.id.imageView204).performClick();
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         EditText texto = (EditText) shadowOf(d).getView();
@@ -241,18 +183,18 @@ public class ChatTest extends Prueba {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         lista(e, R.id.rvEstado, 1);
-        assertEquals("En clase", sql("SELECT mensaje FROM publicaciones WHERE grupo = 'Estados' AND origen = 'ana' AND fecha = ?", hoy));
+        assertEquals("En clase", valor("SELECT mensaje FROM publicaciones WHERE grupo = 'Estados' AND origen = 'ana' AND fecha = ?", hoy()));
     }
 
     @Test
     public void eliminoMiEstado() throws Exception {
         servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
-                + " ('Estados', 'ana', 'En clase', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy);
-        miEstado e = abrir(miEstado.class, new Intent(app, miEstado.class).putExtra("dom", Globales.dom).putExtra("id", "ana").putExtra("nomb", "Ana"));
+                + " ('Estados', 'ana', 'En clase', ?, '08:00:00', 'La Quiaca-Jujuy', 'C')", hoy());
+        miEstado e = abrir(miEstado.class, "dom", Globales.dom, "id", "ana", "nomb", "Ana");
         lista(e, R.id.rvEstado, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageV2).performClick();
         elegir("Aceptar");
-        esperar(() -> "Estado Eliminado".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", sql("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Estados'"));
+        aviso("Estado Eliminado");
+        assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Estados'"));
         assertEquals("S", Globales.actualizaEstado);
     }
 
@@ -260,15 +202,13 @@ public class ChatTest extends Prueba {
     @Test
     public void miContactoChatPerfilYEstados() {
         new Tabla(app).agregarCon("1", "ana", "beto", "Beto");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         View fila = lista(m, R.id.rvLista2, 1).findViewHolderForAdapterPosition(0).itemView;
         fila.findViewById(R.id.noleido).performClick();
-        Intent chat = shadowOf(m).getNextStartedActivity();
-        assertEquals(ChatEspecifico.class.getName(), chat.getComponent().getClassName());
+        Intent chat = abierta(m, ChatEspecifico.class);
         assertEquals("beto", chat.getStringExtra("foto"));
         fila.findViewById(R.id.imageV6).performClick();
-        Intent estados = shadowOf(m).getNextStartedActivity();
-        assertEquals(miEstado.class.getName(), estados.getComponent().getClassName());
+        Intent estados = abierta(m, miEstado.class);
         assertEquals("beto", estados.getStringExtra("id"));
         fila.findViewById(R.id.imageV).performClick();
         android.app.Dialog perfil = ShadowDialog.getLatestDialog();
@@ -277,10 +217,9 @@ public class ChatTest extends Prueba {
 
     @Test
     public void abroElListado() {
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         m.findViewById(R.id.textView35).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(Listado.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(m, Listado.class);
         // a stub: the screen opens on an empty member list
         assertEquals(0, ((RecyclerView) abrir(Listado.class, i).findViewById(R.id.rvLista)).getAdapter().getItemCount());
     }
@@ -291,19 +230,18 @@ public class ChatTest extends Prueba {
         t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
         t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
         t.agregarGrupo("beto", "AMIGOS");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 2);
         ((android.widget.Spinner) m.findViewById(R.id.spinner7)).setSelection(1); // AMIGOS
         esperar(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("Beto", ((TextView) lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txNomb)).getText().toString());
+        assertEquals("Beto", texto(lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView, R.id.txNomb));
     }
 
     @Test
     public void abroMisPropiosEstados() {
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         m.findViewById(R.id.imageView203).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(miEstado.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(m, miEstado.class);
         assertEquals("ana", i.getStringExtra("id"));
         assertEquals("Ana", i.getStringExtra("nomb"));
     }
@@ -313,9 +251,9 @@ public class ChatTest extends Prueba {
         servidor.script("buscar_cliente", p -> {
             throw new Exception("caido");
         });
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         agregar(m, "carla");
-        esperar(() -> "No se encontro al Usuario".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("No se encontro al Usuario");
     }
 
     @Test
@@ -324,23 +262,18 @@ public class ChatTest extends Prueba {
         // no permission requests among the screens it opens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageV).performClick();
         android.app.Dialog perfil = ShadowDialog.getLatestDialog();
         esperar(() -> ((TextView) perfil.findViewById(R.id.textView4)).getText().toString().contains("Comerciante"));
         perfil.findViewById(R.id.imageView136).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(iconos.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(m, iconos.class);
         assertEquals("beto", i.getStringExtra("id"));
         perfil.findViewById(R.id.cliente5).performClick();
-        i = shadowOf(m).getNextStartedActivity();
-        assertEquals(Ver.class.getName(), i.getComponent().getClassName());
+        i = abierta(m, Ver.class);
         assertEquals("clientes2", i.getStringExtra("grupo"));
         perfil.findViewById(R.id.imageView120).performClick();
-        Intent[] tienda = new Intent[1];
-        esperar(() -> (tienda[0] = shadowOf(m).getNextStartedActivity()) != null);
-        assertEquals(Menu2.class.getName(), tienda[0].getComponent().getClassName());
-        assertEquals("Almacén Beto", tienda[0].getStringExtra("Nnomb"));
+        assertEquals("Almacén Beto", abierta(m, Menu2.class).getStringExtra("Nnomb"));
     }
 
     @Test
@@ -348,10 +281,10 @@ public class ChatTest extends Prueba {
         Tabla t = new Tabla(app);
         t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "2", "", "", "", "", "0");
         t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
-        misMensajes m = abrir(misMensajes.class, new Intent(app, misMensajes.class));
+        misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 2);
         m.findViewById(R.id.textView217).performClick();
-        assertEquals("TODOS LOS MENSAJES", ((TextView) m.findViewById(R.id.textView217)).getText().toString());
+        assertEquals("TODOS LOS MENSAJES", texto(m, R.id.textView217));
         assertEquals(1, rv.getAdapter().getItemCount());
     }
 
@@ -360,11 +293,11 @@ public class ChatTest extends Prueba {
     @Test
     public void envioUnMensaje() throws Exception {
         ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
-        assertEquals("Beto", ((TextView) c.findViewById(R.id.textView27)).getText().toString());
+        assertEquals("Beto", texto(c, R.id.textView27));
         ((EditText) c.findViewById(R.id.etTexto)).setText("Hola Beto");
         c.findViewById(R.id.btnEnviar).performClick();
         esperar(() -> !servidor.pushes.isEmpty());
-        String id = sql("SELECT idMensaje FROM mensajes WHERE usuarioOrigen = 'ana' AND mensaje = 'Hola Beto'");
+        String id = valor("SELECT idMensaje FROM mensajes WHERE usuarioOrigen = 'ana' AND mensaje = 'Hola Beto'");
         assertEquals("beto", servidor.pushes.get(0).get("id"));
         assertEquals("Mensaje", servidor.pushes.get(0).get("detalle"));
         assertEquals(id, servidor.pushes.get(0).get("idnum"));
@@ -379,13 +312,13 @@ public class ChatTest extends Prueba {
         ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
         c.findViewById(R.id.btnEnviar).performClick();
         assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", sql("SELECT COUNT(*) FROM mensajes"));
+        assertEquals("1", valor("SELECT COUNT(*) FROM mensajes"));
     }
 
 
     private void adjunto(ChatEspecifico c, int opcion) {
         c.findViewById(R.id.imageView19).performClick();
-        tocar(lista(c, R.id.rvMulti, 4), opcion, false);
+        tocar(lista(c, R.id.rvMulti, 4), opcion);
     }
 
     @Test
@@ -400,15 +333,15 @@ public class ChatTest extends Prueba {
         Files.write(f.toPath(), new byte[]{1, 2, 3, 4, 5});
         shadowOf(c).receiveResult(pedido, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         esperar(() -> servidor.pushes.size() == 1);
-        String id = sql("SELECT idMensaje FROM mensajes WHERE icono = 'C'");
-        assertEquals("5", sql("SELECT peso FROM mensajes WHERE idMensaje = ?", id));
+        String id = valor("SELECT idMensaje FROM mensajes WHERE icono = 'C'");
+        assertEquals("5", valor("SELECT peso FROM mensajes WHERE idMensaje = ?", id));
         assertEquals(5, servidor.archivo("png/" + id + ".png").length());
         assertEquals("Imagen", servidor.pushes.get(0).get("detalle"));
         // uno de mis contactos
         adjunto(c, 3);
         elegir("Administrador");
         esperar(() -> servidor.pushes.size() == 2);
-        assertEquals("Administrador", sql("SELECT mensaje FROM mensajes WHERE icono = 'P' AND latitud = 'admin'"));
+        assertEquals("Administrador", valor("SELECT mensaje FROM mensajes WHERE icono = 'P' AND latitud = 'admin'"));
         // mi ubicacion, con el GPS apagado y encendido
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -422,7 +355,7 @@ public class ChatTest extends Prueba {
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
         adjunto(c, 2);
         esperar(() -> servidor.pushes.size() == 3);
-        assertEquals("-22.1", sql("SELECT latitud FROM mensajes WHERE icono = 'G'"));
+        assertEquals("-22.1", valor("SELECT latitud FROM mensajes WHERE icono = 'G'"));
         assertEquals("Ubicacion", servidor.pushes.get(2).get("detalle"));
     }
 
@@ -436,7 +369,7 @@ public class ChatTest extends Prueba {
         Files.write(new File(c.getExternalFilesDir("mp3"), "grabacion.mp3").toPath(), new byte[]{9, 8, 7});
         c.findViewById(R.id.imageView106).performClick();
         esperar(() -> !servidor.pushes.isEmpty());
-        String id = sql("SELECT idMensaje FROM mensajes WHERE icono = 'A'");
+        String id = valor("SELECT idMensaje FROM mensajes WHERE icono = 'A'");
         assertEquals(3, servidor.archivo("mp3/" + id + ".mp3").length());
         assertEquals("Audio", servidor.pushes.get(0).get("detalle"));
     }
@@ -450,7 +383,7 @@ public class ChatTest extends Prueba {
         // the screen's 1 s poll picks the push up, syncs, and reports the message read
         esperar(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return sql0("SELECT estado FROM mensajes WHERE idMensaje = 1").equals("4");
+            return valor("SELECT estado FROM mensajes WHERE idMensaje = 1").equals("4");
         });
         assertEquals(1, ((RecyclerView) c.findViewById(R.id.rvMensajes)).getAdapter().getItemCount());
         esperar(() -> servidor.pushes.stream().anyMatch(p -> "LEIDO".equals(p.get("detalle"))));
@@ -481,7 +414,7 @@ public class ChatTest extends Prueba {
         elegir("Eliminar Mensaje");
         elegir("Aceptar");
         esperar(() -> rv.getAdapter().getItemCount() == 0);
-        assertEquals("0", sql("SELECT COUNT(*) FROM mensajes WHERE idMensaje = 2"));
+        assertEquals("0", valor("SELECT COUNT(*) FROM mensajes WHERE idMensaje = 2"));
         esperar(() -> servidor.pushes.stream().anyMatch(p -> "BORRAR".equals(p.get("detalle"))));
     }
 
@@ -504,8 +437,8 @@ public class ChatTest extends Prueba {
         d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.etTexto2)).setText("Hola Beto");
         d.findViewById(R.id.textView50).performClick();
-        esperar(() -> "Mensaje Modificado".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Hola Beto", sql("SELECT mensaje FROM mensajes WHERE idMensaje = 2"));
+        aviso("Mensaje Modificado");
+        assertEquals("Hola Beto", valor("SELECT mensaje FROM mensajes WHERE idMensaje = 2"));
     }
 
     @Test
@@ -514,7 +447,7 @@ public class ChatTest extends Prueba {
         ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
         lista(c, R.id.rvMensajes, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvFecha).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imageView31).performClick();
-        esperar(() -> sql0("SELECT leido FROM mensajes WHERE idMensaje = 1").equals("1"));
+        esperar(() -> valor("SELECT leido FROM mensajes WHERE idMensaje = 1").equals("1"));
         esperar(() -> servidor.pushes.stream().anyMatch(p -> "REACCION".equals(p.get("detalle"))));
     }
 
@@ -538,7 +471,7 @@ public class ChatTest extends Prueba {
         assertEquals(1, shadowOf(nm).size());
         esperar(() -> !servidor.pushes.isEmpty());
         assertEquals("2", new Tabla(app).mostrarMensajesChat("ana", "beto").get(0).getEstado());
-        assertEquals("2", sql("SELECT estado FROM mensajes WHERE idMensaje = 1"));
+        assertEquals("2", valor("SELECT estado FROM mensajes WHERE idMensaje = 1"));
         assertEquals("Mensaje Recibido", servidor.pushes.get(0).get("detalle"));
         assertEquals("beto", servidor.pushes.get(0).get("id"));
         assertEquals("S", Globales.freshLista);
@@ -579,10 +512,8 @@ public class ChatTest extends Prueba {
     // ---------------------------------------------------------------- Menu: AdMensajes2, AdaptadorUsuariosMenu
 
     private Menu menu() {
-        Intent i = new Intent(app, Menu.class);
-        for (String[] e : new String[][]{{"id", "ana"}, {"nomb", "Ana"}, {"dire", ""}, {"celu", ""}, {"ciudad", "La Quiaca-Jujuy"},
-                {"pas", "abcd"}, {"pas2", ""}, {"pais", "Argentina"}, {"barrio", ""}, {"tok", ""}}) i.putExtra(e[0], e[1]);
-        return abrir(Menu.class, i);
+        return abrir(Menu.class, "id", "ana", "nomb", "Ana", "dire", "", "celu", "", "ciudad", "La Quiaca-Jujuy",
+                "pas", "abcd", "pas2", "", "pais", "Argentina", "barrio", "", "tok", "");
     }
 
     @Test
@@ -591,19 +522,18 @@ public class ChatTest extends Prueba {
         Menu m = menu();
         RecyclerView chats = lista(m, R.id.rvLista, 1);
         chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noleido).performClick();
-        Intent i = shadowOf(m).getNextStartedActivity();
-        assertEquals(ChatEspecifico.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(m, ChatEspecifico.class);
         assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
         RecyclerView personas = lista(m, R.id.rvLista2, 3);
         personas.scrollToPosition(2); // Administrador, Ana, Beto
         personas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         personas.layout(0, 0, 1080, 4000);
-        assertEquals("Beto", ((TextView) personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textNoti2)).getText().toString());
+        assertEquals("Beto", texto(personas.findViewHolderForAdapterPosition(2).itemView, R.id.textNoti2));
         personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageV3).performLongClick();
         elegir("Agregar Contacto");
-        esperar(() -> !sql0("SELECT COUNT(*) FROM contactos").equals("0"));
-        assertEquals("beto", sql("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
+        esperar(() -> !valor("SELECT COUNT(*) FROM contactos").equals("0"));
+        assertEquals("beto", valor("SELECT id3 FROM contactos WHERE id2 = 'ana'"));
     }
 
 
@@ -612,9 +542,7 @@ public class ChatTest extends Prueba {
         servidor.ejecutar("UPDATE usuarios SET mitoken = 'equipo-de-beto' WHERE cli_id = 'beto'");
         servidor.ejecutar("INSERT INTO pedidos (fecha, hora, negid, negnomb, clid, cliente, pagar, pedido) VALUES"
                 + " ('12-12-2026', '10:00:00', 1, 'Almacén Beto', 'ana', 'Ana', '100', '1 Pan')");
-        Intent i = new Intent(app, Menu2.class).putExtra("Nid", "beto").putExtra("Nnomb", "Almacén Beto").putExtra("nomb", "Beto")
-                .putExtra("Ndire", "Avenida Lamadrid 300").putExtra("descrip", "Comestibles y bebidas").putExtra("idNegocio", "1");
-        Menu2 m = abrir(Menu2.class, i);
+        Menu2 m = tiendaDeBeto();
         lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView197).performClick();
         elegir("Borrar Pedido");
         elegir("Aceptar");
@@ -629,32 +557,31 @@ public class ChatTest extends Prueba {
     public void chatDeLaCiudadPorGrupo() throws Exception {
         servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
                 + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
-        Chat c = abrir(Chat.class, new Intent(app, Chat.class).putExtra("pos", "").putExtra("grupo", "1"));
+        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
         RecyclerView rv = lista(c, R.id.rvMensajes2, 1);
-        assertEquals("Alquilo depto", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvMensaje)).getText().toString());
+        assertEquals("Alquilo depto", texto(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tvMensaje));
         c.findViewById(R.id.imageView65).performClick();
         assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
         ((EditText) c.findViewById(R.id.etTexto5)).setText("Busco depto");
         c.findViewById(R.id.imageView65).performClick();
         lista(c, R.id.rvMensajes2, 2);
-        assertEquals("Alquiler", sql("SELECT grupo FROM publicaciones WHERE mensaje = 'Busco depto' AND origen = 'ana'"));
+        assertEquals("Alquiler", valor("SELECT grupo FROM publicaciones WHERE mensaje = 'Busco depto' AND origen = 'ana'"));
     }
 
     @Test
     public void reaccionesDeUnaPublicacionAbrenLasCalificacionesDelAutor() throws Exception {
         servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
                 + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
-        Chat c = abrir(Chat.class, new Intent(app, Chat.class).putExtra("pos", "").putExtra("grupo", "1"));
+        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
         lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView56).performClick();
-        Intent i = shadowOf(c).getNextStartedActivity();
-        assertEquals(iconos.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(c, iconos.class);
         iconos ic = abrir(iconos.class, i);
-        assertEquals("beto", ((TextView) ic.findViewById(R.id.textView139)).getText().toString());
+        assertEquals("beto", texto(ic, R.id.textView139));
     }
 
     @Test
     public void personasDeMiCiudad() {
-        ListadoCli l = abrir(ListadoCli.class, new Intent(app, ListadoCli.class));
+        ListadoCli l = abrir(ListadoCli.class);
         RecyclerView rv = lista(l, R.id.rvLista, 3);
         ((EditText) l.findViewById(R.id.etBuscar)).setText("docente");
         assertEquals(1, rv.getAdapter().getItemCount());

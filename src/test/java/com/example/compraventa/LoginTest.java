@@ -59,13 +59,6 @@ public class LoginTest extends Prueba {
         a.findViewById(R.id.imageView6).performClick();
     }
 
-    private Intent menuAbierto(MainActivity a) {
-        esperar(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Menu.class.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     private String token(String id) throws Exception {
         return servidor.valor("SELECT mitoken FROM usuarios WHERE cli_id = ?", id);
     }
@@ -75,7 +68,7 @@ public class LoginTest extends Prueba {
         usuarioGuardado("ana", false);
         MainActivity a = abrir();
         entrar(a, "abcd");
-        Intent i = menuAbierto(a);
+        Intent i = abierta(a, Menu.class);
         assertEquals("ana", i.getStringExtra("id"));
         assertEquals("Ana", i.getStringExtra("nomb"));
         assertEquals("La Quiaca-Jujuy", i.getStringExtra("ciudad"));
@@ -100,7 +93,7 @@ public class LoginTest extends Prueba {
         usuarioGuardado("ana", false);
         MainActivity a = abrir();
         entrar(a, "zzzz");
-        esperar(() -> "Datos Incorrectos".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("Datos Incorrectos");
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -123,13 +116,13 @@ public class LoginTest extends Prueba {
         a.findViewById(R.id.checkBox4).performClick();
         assertEquals("Recordar Contraseña", ShadowToast.getTextOfLatestToast());
         entrar(a, "abcd");
-        menuAbierto(a);
+        abierta(a, Menu.class);
         a = abrir();
         assertEquals("abcd", ((EditText) a.findViewById(R.id.edtPassword)).getText().toString());
         a.findViewById(R.id.checkBox4).performClick();
         assertEquals("Dejar de Recordar Contraseña", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.imageView6).performClick();
-        menuAbierto(a);
+        abierta(a, Menu.class);
         assertEquals("", ((EditText) abrir().findViewById(R.id.edtPassword)).getText().toString());
     }
 
@@ -170,7 +163,7 @@ public class LoginTest extends Prueba {
     public void entraOtraVezConUsuarioGuardadoYPin() throws Exception {
         MainActivity a = usuarioConPin();
         pin("4321");
-        assertEquals("beto", menuAbierto(a).getStringExtra("id"));
+        assertEquals("beto", abierta(a, Menu.class).getStringExtra("id"));
         esperar(() -> {
             try {
                 return SombraFcm.TOKEN.equals(token("beto"));
@@ -195,7 +188,7 @@ public class LoginTest extends Prueba {
         MainActivity a = abrir();
         servidor.detener();
         entrar(a, "abcd");
-        Intent i = menuAbierto(a);
+        Intent i = abierta(a, Menu.class);
         assertEquals("ana", i.getStringExtra("id"));
         assertEquals("Ana", i.getStringExtra("nomb"));
         assertEquals("La Quiaca-Jujuy", i.getStringExtra("ciudad"));
@@ -207,7 +200,7 @@ public class LoginTest extends Prueba {
         MainActivity a = abrir();
         servidor.detener();
         entrar(a, "zzzz");
-        esperar(() -> "Datos Incorrectos".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("Datos Incorrectos");
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -215,8 +208,7 @@ public class LoginTest extends Prueba {
     public void invitadoEntraAlMenu() {
         MainActivity a = abrir();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Menu.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(a, Menu.class);
         assertEquals("", i.getStringExtra("id"));
     }
 
@@ -225,8 +217,7 @@ public class LoginTest extends Prueba {
         ActivityController<MainActivity> login = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity a = login.get();
         a.findViewById(R.id.btnReg).performClick();
-        Intent reg = shadowOf(a).getNextStartedActivity();
-        assertEquals(Registrarse.class.getName(), reg.getComponent().getClassName());
+        Intent reg = abierta(a, Registrarse.class);
         // the guest entry doesn't fire while registration is open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -236,7 +227,7 @@ public class LoginTest extends Prueba {
         assertEquals("Carla", servidor.valor("SELECT cli_nomb FROM usuarios WHERE cli_id = ?", "carla"));
 
         login.pause().stop().restart().start().resume();
-        assertEquals("carla", menuAbierto(a).getStringExtra("id"));
+        assertEquals("carla", abierta(a, Menu.class).getStringExtra("id"));
     }
 
     private Registrarse registrar(Intent intent, String usuario, String clave) {
@@ -261,7 +252,7 @@ public class LoginTest extends Prueba {
     @Test
     public void registroDeUsuarioExistente() throws Exception {
         Registrarse r = registrar(new Intent(), "ana", "zzzz");
-        esperar(() -> "Usuario existente, contraseña invalida".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("Usuario existente, contraseña invalida");
         assertEquals("abcd", servidor.valor("SELECT cli_pas FROM usuarios WHERE cli_id = ?", "ana"));
     }
 }

@@ -145,7 +145,7 @@ public class Menu2Test extends PruebaTiendas {
         ((EditText) m.findViewById(R.id.etTexto3)).setText("¿Hasta qué hora?");
         m.findViewById(R.id.imageView147).performClick();
         View mio = fila(lista(m, R.id.rvChat2, 2), R.id.tvMensajeChat, "¿Hasta qué hora?");
-        assertEquals("Ana", ((TextView) mio.findViewById(R.id.tvNombreChat)).getText().toString());
+        assertEquals("Ana", texto(mio, R.id.tvNombreChat));
         Map<String, String> push = servidor.pushes.get(servidor.pushes.size() - 1);
         assertEquals("beto", push.get("id"));
         assertEquals("Chat de Mi Tienda", push.get("detalle"));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,7 @@ public class MenuTest extends Prueba {
         entradas(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View f = rv.getChildAt(i);
-            if (((TextView) f.findViewById(R.id.textView40)).getText().toString().equals(texto)) return f;
+            if (texto(f, R.id.textView40).equals(texto)) return f;
         }
         throw new AssertionError("no está la entrada " + texto);
     }
@@ -67,13 +66,9 @@ public class MenuTest extends Prueba {
         rv.layout(0, 0, 1000, 5000);
         List<String> r = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            r.add(((TextView) rv.getChildAt(i).findViewById(R.id.textView40)).getText().toString());
+            r.add(texto(rv.getChildAt(i), R.id.textView40));
         }
         return r;
-    }
-
-    private static String abierta(Menu m) {
-        return shadowOf(m).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -85,7 +80,7 @@ public class MenuTest extends Prueba {
         assertEquals("Argentina", Globales.pais01);
         assertEquals("Centro", Globales.barrio);
         assertTrue(Globales.administrador);
-        assertEquals("Administrador", ((TextView) m.findViewById(R.id.txNombC2)).getText().toString());
+        assertEquals("Administrador", texto(m, R.id.txNombC2));
         List<String> menu = entradas(m.findViewById(R.id.rvmenu));
         assertTrue(menu.containsAll(List.of("Mensajes", "Tiendas", "Turismo", "Mis Recargas", "Habilitar Vendedor")));
         assertTrue(entradas(m.findViewById(R.id.rvmenu2)).contains("Productos"));
@@ -98,19 +93,17 @@ public class MenuTest extends Prueba {
         RecyclerView rv = m.findViewById(R.id.rvmenu);
         assertFalse(entradas(rv).contains("Habilitar Vendedor"));
         fila(rv, "Mensajes").performClick();
-        assertEquals(misMensajes.class.getName(), abierta(m));
+        abierta(m, misMensajes.class);
         fila(rv, "Turismo").performClick();
-        assertEquals(Turismo.class.getName(), abierta(m));
+        abierta(m, Turismo.class);
         fila(rv, "Recargar").performClick();
-        Intent recargar = shadowOf(m).getNextStartedActivity();
-        assertEquals(Recargar.class.getName(), recargar.getComponent().getClassName());
+        Intent recargar = abierta(m, Recargar.class);
         assertEquals("ana", recargar.getStringExtra("id"));
         fila(rv, "Transporte").performClick();
         assertEquals("LINEA", shadowOf(m).getNextStartedActivity().getStringExtra("que"));
         // the second menu opens the stores with the "neg" extra Negocios reads
         fila(m.findViewById(R.id.rvmenu2), "Tiendas").findViewById(R.id.imageView13).performClick();
-        Intent negocios = shadowOf(m).getNextStartedActivity();
-        assertEquals(Negocios.class.getName(), negocios.getComponent().getClassName());
+        Intent negocios = abierta(m, Negocios.class);
         assertEquals("", negocios.getStringExtra("neg"));
     }
 

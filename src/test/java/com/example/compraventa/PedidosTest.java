@@ -5,16 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,8 +36,8 @@ public class PedidosTest extends PruebaTiendas {
         pedidoDeAna("01-01-2025", "1");
         Pedidos2 p = pedidosDeBeto();
         View f = pedido(p, 1, "Ana");
-        assertEquals("2500$", ((TextView) f.findViewById(R.id.textView21)).getText().toString());
-        assertEquals("Comentario : Sin bolsa\n", ((TextView) f.findViewById(R.id.textView328)).getText().toString());
+        assertEquals("2500$", texto(f, R.id.textView21));
+        assertEquals("Comentario : Sin bolsa\n", texto(f, R.id.textView328));
     }
 
     @Test
@@ -67,7 +62,7 @@ public class PedidosTest extends PruebaTiendas {
     }
 
     private static String fecha(View fila) {
-        return ((TextView) fila.findViewById(R.id.txDate)).getText().toString();
+        return texto(fila, R.id.txDate);
     }
 
     @Test
@@ -158,7 +153,7 @@ public class PedidosTest extends PruebaTiendas {
         p.findViewById(R.id.btFecha5).performClick();
         View hoy = fila(lista(p, R.id.rvPed, 1), R.id.txMensaje, "NO ENTREGADO");
         assertEquals(new SimpleDateFormat("d,MMMM,yyyy", new Locale("es")).format(Calendar.getInstance().getTime()),
-                ((TextView) hoy.findViewById(R.id.txDate)).getText().toString());
+                texto(hoy, R.id.txDate));
         ((Spinner) p.findViewById(R.id.spinner11)).setSelection(2);
         ((Spinner) p.findViewById(R.id.spinner12)).setSelection(1);
         p.findViewById(R.id.btFecha6).performClick();
@@ -226,14 +221,6 @@ public class PedidosTest extends PruebaTiendas {
         assertTrue(((android.widget.RadioButton) c.findViewById(R.id.radioButton5)).isChecked());
     }
 
-    private static void toque(View v) {
-        long t = SystemClock.uptimeMillis();
-        int[] xy = {v.getLeft() + 5, v.getTop() + 5};
-        RecyclerView rv = (RecyclerView) v.getParent();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xy[0], xy[1], 0));
-    }
-
     @Test
     public void calcularGuardarYQuitarMontos() {
         Calculadora c = abrir(Calculadora.class);
@@ -244,8 +231,7 @@ public class PedidosTest extends PruebaTiendas {
         ((EditText) d.findViewById(R.id.editTextNumber2)).setText("Pan");
         d.findViewById(R.id.textView161).performClick();
         assertEquals("TOTAL(1) 15.0", texto(c, R.id.textView251));
-        RecyclerView rv = lista(c, R.id.rvcalcu, 1);
-        toque(rv.getChildAt(0));
+        tocar(lista(c, R.id.rvcalcu, 1), 0);
         elegir("Aceptar");
         assertEquals("TOTAL(0) 0.0", texto(c, R.id.textView251));
     }

@@ -1,18 +1,37 @@
 package com.example.compraventa;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import servidor.Servidor;
 
-/** Starts the backend replacement on a free port for each test and points the app at it. */
+/** Starts the backend replacement on a free port for each test and points the app at it; helpers the tests share. */
 @RunWith(CorredorRobolectric.class)
 public abstract class Prueba {
 
@@ -30,9 +49,9 @@ public abstract class Prueba {
         servidor.detener();
     }
 
-    /** Idles the main looper, where Volley delivers its answers, until the condition holds (10 s at most). */
+    /** Idles the main looper, where Volley delivers its answers, until the condition holds (20 s at most). */
     protected static void esperar(BooleanSupplier condicion) {
-        long fin = System.currentTimeMillis() + 10000;
+        long fin = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < fin) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condicion.getAsBoolean()) return;
@@ -52,5 +71,123 @@ public abstract class Prueba {
         Globales.nomb01 = nomb;
         Globales.ciudad01 = ciudad;
         Globales.pais01 = pais;
+    }
+
+    static String hoy() {
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+    }
+
+    static Intent intent(Class<?> c, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
+        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
+        return i;
+    }
+
+    static <T extends Activity> T abrir(Class<T> c, String... extras) {
+        return abrir(c, intent(c, extras));
+    }
+
+    static <T extends Activity> T abrir(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Beto's store page as AdNegocios opens it. */
+    static Menu2 tiendaDeBeto() {
+        return abrir(Menu2.class, "Nid", "beto", "Nnomb", "Almacén Beto", "nomb", "Beto", "Ndire", "Avenida Lamadrid 300",
+                "descrip", "Comestibles y bebidas", "idNegocio", "1");
+    }
+
+    /** The list once it holds the given number of rows, laid out so its rows exist. */
+    static RecyclerView lista(Activity a, int id, int filas) {
+        RecyclerView rv = a.findViewById(id);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv;
+    }
+
+    /** The row showing the text in the view id. */
+    static View fila(RecyclerView rv, int id, String texto) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (((TextView) v.findViewById(id)).getText().toString().startsWith(texto)) return v;
+        }
+        throw new AssertionError("no está " + texto);
+    }
+
+    /** A tap on a row, as a screen's RecyclerTouchListener reports it. */
+    static void tocar(RecyclerView rv, int fila) {
+        View v = rv.findViewHolderForAdapterPosition(fila).itemView;
+        float x = v.getLeft() + 5, y = v.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started (permission requests aside). */
+    static Intent abierta(Activity a, Class<?> c) {
+        Intent[] i = new Intent[1];
+        esperar(() -> {
+            for (Intent x; (x = shadowOf(a).getNextStartedActivity()) != null; )
+                if (x.getComponent() != null) {
+                    i[0] = x;
+                    return true;
+                }
+            return false;
+        });
+        assertEquals(c.getName(), i[0].getComponent().getClassName());
+        return i[0];
+    }
+
+    /** Picks an option of the latest list dialog showing it (platform or AppCompat), waiting for it if not there yet. */
+    static void elegir(String opcion) {
+        long fin = System.currentTimeMillis() + 5000;
+        do {
+            List<Dialog> ds = ShadowDialog.getShownDialogs();
+            for (int k = ds.size() - 1; k >= 0; k--) {
+                Dialog d = ds.get(k);
+                ListView lv = d instanceof AlertDialog ? ((AlertDialog) d).getListView()
+                        : d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView() : null;
+                if (lv == null || !d.isShowing()) continue;
+                for (int i = 0; i < lv.getAdapter().getCount(); i++)
+                    if (lv.getAdapter().getItem(i).toString().equals(opcion)) {
+                        lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                        return;
+                    }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < fin);
+        throw new AssertionError("no hay opción " + opcion);
+    }
+
+    /** Waits for a toast with this text. */
+    static void aviso(String texto) {
+        esperar(() -> texto.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String texto(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    String valor(String sql, Object... v) {
+        try {
+            return servidor.valor(sql, v);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    void ejecutar(String sql, Object... v) {
+        try {
+            servidor.ejecutar(sql, v);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

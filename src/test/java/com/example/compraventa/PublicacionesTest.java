@@ -26,7 +26,6 @@ import net.gotev.uploadservice.UploadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -52,54 +51,8 @@ public class PublicacionesTest extends Prueba {
         ShadowMediaPlayer.setMediaInfoProvider(d -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static Intent intent(Class<?> c, String... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), c);
-        for (int k = 0; k < extras.length; k += 2) i.putExtra(extras[k], extras[k + 1]);
-        return i;
-    }
-
-    static <T extends Activity> T abrir(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** The list once it holds the given number of rows, laid out so its rows exist. */
-    static RecyclerView lista(Activity a, int id, int filas) {
-        RecyclerView rv = a.findViewById(id);
-        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv;
-    }
-
     static View fila(RecyclerView rv, int i) {
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String texto(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the option with that label in the latest list dialog. */
-    static void elegir(String opcion) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        int i = Arrays.asList(shadowOf(d).getItems()).indexOf(opcion);
-        assertTrue(opcion, i >= 0);
-        shadowOf(d).clickOnItem(i);
-    }
-
-    static void toast(String t) {
-        esperar(() -> t.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    Intent abierta(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    String valor(String sql, Object... v) throws Exception {
-        return servidor.valor(sql, v);
     }
 
     /** The admin's post on his page "Novedades", as AdapterPagina opens its comments. */
@@ -112,7 +65,7 @@ public class PublicacionesTest extends Prueba {
     // HI-1
     @Test
     public void historiasDeLaCiudad() {
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         RecyclerView rv = lista(a, R.id.recyclerViewHist, 1);
         assertEquals("Beto", texto(fila(rv, 0), R.id.tvNombreUsuario));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.textView313).getVisibility());
@@ -121,14 +74,14 @@ public class PublicacionesTest extends Prueba {
     @Test
     public void historiasDeOtraCiudadNoHay() {
         Globales.ciudad01 = "Yavi-Jujuy";
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         esperar(() -> a.findViewById(R.id.textView313).getVisibility() == View.VISIBLE);
     }
 
     // HI-2
     @Test
     public void grabarYPublicarUnaHistoria() throws Exception {
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         lista(a, R.id.recyclerViewHist, 1);
         a.findViewById(R.id.imageView163).performClick();
         AlertDialog pub = ShadowAlertDialog.getLatestAlertDialog();
@@ -147,7 +100,7 @@ public class PublicacionesTest extends Prueba {
         elegir("Aceptar");
         esperar(() -> shadowOf(a.getApplication()).peekNextStartedService() != null);
         Robolectric.buildService(UploadService.class, shadowOf(a.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-        toast("Archivo Subido");
+        aviso("Archivo Subido");
         assertEquals("4", valor("SELECT MAX(idmensaje) FROM publicaciones WHERE grupo = 'Historias' AND origen = 'ana' AND imagen = 'V'"));
         assertTrue(Arrays.equals(video, Files.readAllBytes(servidor.archivo("Historias/4.mp4").toPath())));
         lista(a, R.id.recyclerViewHist, 2);
@@ -156,7 +109,7 @@ public class PublicacionesTest extends Prueba {
 
     @Test
     public void publicarSinVideo() {
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         a.findViewById(R.id.imageView163).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textView319).performClick();
         assertEquals("No hay Video", ShadowToast.getTextOfLatestToast());
@@ -165,7 +118,7 @@ public class PublicacionesTest extends Prueba {
     // AMH-3 + CM-2: comment on a story from the stories grid
     @Test
     public void comentarUnaHistoria() throws Exception {
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.textView68).performClick();
         Comentarios a = abrir(Comentarios.class, abierta(h, Comentarios.class));
         lista(a, R.id.recyclerView, 1);
@@ -198,7 +151,7 @@ public class PublicacionesTest extends Prueba {
     public void comentariosDeUnaPublicacionBorrada() throws Exception {
         servidor.ejecutar("DELETE FROM publicaciones WHERE idmensaje = 1");
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
-        toast("Esta Publicacion fue Eliminada");
+        aviso("Esta Publicacion fue Eliminada");
         assertTrue(a.isFinishing());
         assertEquals("0", Globales.actualizaBorrado);
     }
@@ -239,7 +192,7 @@ public class PublicacionesTest extends Prueba {
         servidor.ejecutar("DELETE FROM comentarios WHERE idmens = 1");
         ((EditText) a.findViewById(R.id.etTexto4)).setText("Gracias");
         a.findViewById(R.id.imageView151).performClick();
-        toast("Esta Publicacion fue Eliminada");
+        aviso("Esta Publicacion fue Eliminada");
         assertTrue(a.isFinishing());
         assertEquals("1", valor("SELECT COUNT(*) FROM respuestas"));
     }
@@ -263,7 +216,7 @@ public class PublicacionesTest extends Prueba {
         Intent i = abierta(a, iconos.class);
         assertEquals("ana", i.getStringExtra("id"));
         iconos ic = abrir(iconos.class, i);
-        assertEquals("ana", ((TextView) ic.findViewById(R.id.textView139)).getText().toString());
+        assertEquals("ana", texto(ic, R.id.textView139));
     }
 
     // AC-3
@@ -273,7 +226,7 @@ public class PublicacionesTest extends Prueba {
         fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageV2).performClick();
         elegir("Eliminar Comentario");
         elegir("Aceptar");
-        toast("Comentario Eliminado");
+        aviso("Comentario Eliminado");
         assertEquals("0", valor("SELECT COUNT(*) FROM comentarios"));
         assertEquals("0", valor("SELECT comentarios FROM publicaciones WHERE idmensaje = 1"));
     }
@@ -286,7 +239,7 @@ public class PublicacionesTest extends Prueba {
         fila(lista(a, R.id.rv4, 2), 1).findViewById(R.id.imageV2).performClick();
         elegir("Eliminar Respuesta");
         elegir("Aceptar");
-        toast("Respuesta Eliminada");
+        aviso("Respuesta Eliminada");
         assertEquals("0", valor("SELECT COUNT(*) FROM respuestas"));
         assertEquals("0", valor("SELECT respuestas FROM comentarios WHERE idmens = 1"));
     }
@@ -296,11 +249,11 @@ public class PublicacionesTest extends Prueba {
     public void borrarMiHistoria() throws Exception {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         servidor.guardar("Historias/3.mp4", new byte[]{1, 2});
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
         elegir("Eliminar Publicacion");
         elegir("Aceptar");
-        toast("Aviso Eliminado");
+        aviso("Aviso Eliminado");
         assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Historias'"));
         assertTrue(!servidor.archivo("Historias/3.mp4").exists());
     }
@@ -310,7 +263,7 @@ public class PublicacionesTest extends Prueba {
     public void elAdministradorOcultaUnaHistoria() throws Exception {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
         Globales.administrador = true;
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
         elegir("Visible");
         elegir("Invisible");
@@ -322,13 +275,13 @@ public class PublicacionesTest extends Prueba {
             }
         });
         Globales.administrador = false;
-        Historias b = abrir(Historias.class, intent(Historias.class));
+        Historias b = abrir(Historias.class);
         esperar(() -> b.findViewById(R.id.textView313).getVisibility() == View.VISIBLE);
     }
 
     /** The admin's page as AdaptadorSeguidores opens it. */
     static miPagina paginaDelAdmin() {
-        return abrir(miPagina.class, intent(miPagina.class, "dom", Globales.dom, "id", "admin", "nomb", "Administrador", "canal", "Novedades"));
+        return abrir(miPagina.class, "dom", Globales.dom, "id", "admin", "nomb", "Administrador", "canal", "Novedades");
     }
 
     // miPagina + AdapterPagina: react to a page post
@@ -350,7 +303,7 @@ public class PublicacionesTest extends Prueba {
         servidor.ejecutar("DELETE FROM publicaciones WHERE idmensaje = 1");
         f.findViewById(R.id.imageView26).performClick();
         elegir("Aceptar");
-        toast("Esta Publicacion fue Eliminada");
+        aviso("Esta Publicacion fue Eliminada");
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rvpagina)).getAdapter().getItemCount());
     }
 
@@ -375,7 +328,7 @@ public class PublicacionesTest extends Prueba {
         fila(lista(a, R.id.rvpagina, 1), 0).findViewById(R.id.imageV2).performClick();
         elegir("Eliminar Publicacion");
         elegir("Aceptar");
-        toast("Publicacion Eliminada");
+        aviso("Publicacion Eliminada");
         assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Novedades'"));
         assertEquals("0", valor("SELECT COUNT(*) FROM comentarios"));
     }
@@ -383,7 +336,7 @@ public class PublicacionesTest extends Prueba {
     // Publicaicones (AdaptadorMenu.bPaginas) → AdaptadorSeguidores → miPagina
     @Test
     public void paginasDeLaCiudad() {
-        Publicaicones a = abrir(Publicaicones.class, intent(Publicaicones.class, "pos", ""));
+        Publicaicones a = abrir(Publicaicones.class, "pos", "");
         View f = fila(lista(a, R.id.rvSeguidores, 2), 1);
         assertEquals("Novedades", texto(f, R.id.txNomb));
         assertEquals("2 Seguidores", texto(f, R.id.txFecha));
@@ -396,7 +349,7 @@ public class PublicacionesTest extends Prueba {
     // Publicaicones opened from a page post's name (AdapterPagina, pos = the post id)
     @Test
     public void laPaginaDeUnaPublicacion() {
-        Publicaicones a = abrir(Publicaicones.class, intent(Publicaicones.class, "pos", "1"));
+        Publicaicones a = abrir(Publicaicones.class, "pos", "1");
         assertEquals("Novedades", texto(fila(lista(a, R.id.rvSeguidores, 1), 0), R.id.txNomb));
     }
 
@@ -404,21 +357,21 @@ public class PublicacionesTest extends Prueba {
     @Test
     public void gruposYSalaDeChat() throws Exception {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
-        Grupos a = abrir(Grupos.class, intent(Grupos.class));
+        Grupos a = abrir(Grupos.class);
         assertEquals("Vecinos del Centro", texto(fila(lista(a, R.id.recyclerView7, 1), 0), R.id.textNoti2));
         View f = fila(lista(a, R.id.recyclerView8, 1), 0);
         assertEquals("Buen día a todos", texto(f, R.id.tvMensajeChat));
         f.findViewById(R.id.imageV5).performClick();
         elegir("Eliminar Mensaje");
         elegir("Aceptar");
-        toast("Mensaje Borrado");
+        aviso("Mensaje Borrado");
         assertEquals("0", valor("SELECT COUNT(*) FROM chatmenu"));
     }
 
     @Test
     public void salaDeChatSinRegistrarse() {
         sesion("", "", "La Quiaca-Jujuy", "Argentina");
-        Grupos a = abrir(Grupos.class, intent(Grupos.class));
+        Grupos a = abrir(Grupos.class);
         fila(lista(a, R.id.recyclerView8, 1), 0).findViewById(R.id.imageV5).performClick();
         assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
     }
@@ -449,7 +402,7 @@ public class PublicacionesTest extends Prueba {
     @Test
     public void verUnaHistoria() throws Exception {
         servidor.guardar("Historias/3.mp4", "video de beto".getBytes());
-        Historias a = abrir(Historias.class, intent(Historias.class));
+        Historias a = abrir(Historias.class);
         fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageView17).performClick();
         File local = new File(a.getExternalFilesDir("Historias"), "3.mp4");
         esperar(() -> a.findViewById(R.id.videoView5h).getVisibility() == View.VISIBLE);
@@ -466,7 +419,7 @@ public class PublicacionesTest extends Prueba {
     String chatCon(Activity a, String id) {
         Intent i = abierta(a, ChatEspecifico.class);
         assertEquals(id, i.getStringExtra("foto"));
-        return ((TextView) abrir(ChatEspecifico.class, i).findViewById(R.id.textView27)).getText().toString();
+        return texto(abrir(ChatEspecifico.class, i), R.id.textView27);
     }
 
     // AC-4
@@ -521,7 +474,7 @@ public class PublicacionesTest extends Prueba {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         servidor.guardar("Historias/4.png", png.toByteArray());
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         fila(lista(h, R.id.recyclerViewHist, 2), 0).findViewById(R.id.imageView17).performClick();
         Intent i = abierta(h, Ver.class);
         assertEquals("4", i.getStringExtra("cod"));
@@ -535,7 +488,7 @@ public class PublicacionesTest extends Prueba {
     public void escucharUnaHistoriaDeAudio() throws Exception {
         otraHistoria("A");
         servidor.guardar("Historias/4.mp3", "audio de beto".getBytes());
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         RecyclerView rv = lista(h, R.id.recyclerViewHist, 2);
         fila(rv, 0).findViewById(R.id.imageView17).performClick();
         File local = new File(h.getExternalFilesDir("Historias"), "4.mp3");
@@ -561,7 +514,7 @@ public class PublicacionesTest extends Prueba {
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
         ByteArrayOutputStream copia = new ByteArrayOutputStream();
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         shadowOf(h.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "3.mp4"), copia);
         View media = fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageView17);
         media.performLongClick();
@@ -576,7 +529,7 @@ public class PublicacionesTest extends Prueba {
     // AMH-6
     @Test
     public void mensajeAlAutorDeUnaHistoria() {
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2).performClick();
         elegir("Enviar Mensaje");
         assertEquals("Beto", chatCon(h, "beto"));
@@ -585,11 +538,11 @@ public class PublicacionesTest extends Prueba {
     // AMH-7
     @Test
     public void agregarAlAutorDeUnaHistoria() throws Exception {
-        Historias h = abrir(Historias.class, intent(Historias.class));
+        Historias h = abrir(Historias.class);
         View avatar = fila(lista(h, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageV2);
         avatar.performClick();
         elegir("Agregar Contacto");
-        toast("Contacto Agregado");
+        aviso("Contacto Agregado");
         assertEquals("Beto", valor("SELECT nomb FROM contactos WHERE id2 = 'ana' AND id3 = 'beto'"));
         avatar.performClick();
         elegir("Agregar Contacto");

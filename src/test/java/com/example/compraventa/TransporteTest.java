@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,23 +58,16 @@ public class TransporteTest extends Prueba {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private String valor(String sql) {
-        try {
-            return servidor.valor(sql);
-        } catch (java.sql.SQLException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private urbanoUsuario urbano(MapaPrueba mapa) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), urbanoUsuario.class).putExtra("que", "LINEA");
-        urbanoUsuario u = Robolectric.buildActivity(urbanoUsuario.class, i).setup().get();
+        urbanoUsuario u = abrir(urbanoUsuario.class, "que", "LINEA");
         u.onMapReady(mapa.mapa);
         return u;
+    }
+
+    /** Localizacion showing Beto's place. */
+    private Localizacion localizacion() {
+        return abrir(Localizacion.class, "dom", Globales.dom, "fecha", "", "id", "beto", "nomb", "Beto",
+                "lat", "-22.1040", "lon", "-65.5990", "nomNeg", "Beto", "negocio", "NO");
     }
 
     private AdaptadorMenu menu() {
@@ -88,7 +80,7 @@ public class TransporteTest extends Prueba {
     public void pasajeroEligeDestinoYPideTaxi() throws Exception {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        taxi t = Robolectric.buildActivity(taxi.class).setup().get();
+        taxi t = abrir(taxi.class);
         esperar(() -> t.findViewById(R.id.textView78).getVisibility() == View.VISIBLE);
         MapaPrueba mapa = new MapaPrueba();
         t.onMapReady(mapa.mapa);
@@ -107,12 +99,12 @@ public class TransporteTest extends Prueba {
         servidor.ejecutar("INSERT INTO pedidos_taxi (usuario, ciudad, pais, direccion, estado) VALUES (?, ?, ?, ?, ?)",
                 "ana", "La Quiaca-Jujuy", "Argentina", "Avenida España - 500", "1");
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
-        taxi t = Robolectric.buildActivity(taxi.class).setup().get();
+        taxi t = abrir(taxi.class);
         RecyclerView rv = t.findViewById(R.id.recyclerView9);
         esperar(() -> rv.getAdapter() != null && rv.getChildCount() == 1);
         assertEquals("DISPONIBLE", texto(t, R.id.textView209));
         assertEquals(View.VISIBLE, t.findViewById(R.id.textView209).getVisibility());
-        assertEquals("ana", ((TextView) rv.getChildAt(0).findViewById(R.id.textNoti2)).getText().toString());
+        assertEquals("ana", texto(rv.getChildAt(0), R.id.textNoti2));
     }
 
     @Test
@@ -138,8 +130,7 @@ public class TransporteTest extends Prueba {
         assertEquals("Plaza Principal", ((Spinner) u.findViewById(R.id.spinner21)).getItemAtPosition(1));
 
         u.findViewById(R.id.imageView122).performClick();
-        Intent ver = shadowOf(u).getNextStartedActivity();
-        assertEquals(Ver.class.getName(), ver.getComponent().getClassName());
+        Intent ver = abierta(u, Ver.class);
         assertEquals("1", ver.getStringExtra("cod"));
         assertEquals("mapas", ver.getStringExtra("grupo"));
     }
@@ -195,18 +186,14 @@ public class TransporteTest extends Prueba {
         View editor = u.findViewById(R.id.textView291);
         esperar(() -> editor.getVisibility() == View.VISIBLE);
         editor.performClick();
-        Intent i = shadowOf(u).getNextStartedActivity();
-        assertEquals(Urbano.class.getName(), i.getComponent().getClassName());
+        Intent i = abierta(u, Urbano.class);
     }
 
     @Test
     public void localizacionConGpsApagadoAbreAjustes() {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Localizacion.class)
-                .putExtra("dom", Globales.dom).putExtra("fecha", "").putExtra("id", "beto").putExtra("nomb", "Beto")
-                .putExtra("lat", "-22.1040").putExtra("lon", "-65.5990").putExtra("nomNeg", "Beto").putExtra("negocio", "NO");
-        Localizacion l = Robolectric.buildActivity(Localizacion.class, i).setup().get();
+        Localizacion l = localizacion();
         l.onMapReady(new MapaPrueba().mapa);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(l).getNextStartedActivity().getAction());
     }
@@ -214,14 +201,14 @@ public class TransporteTest extends Prueba {
     @Test
     public void editorMuestraLineasPorTipo() {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
-        Urbano e = Robolectric.buildActivity(Urbano.class).setup().get();
+        Urbano e = abrir(Urbano.class);
         RecyclerView rv = e.findViewById(R.id.recyclerView5);
         esperar(() -> rv.getAdapter().getItemCount() == 2);
         ((Spinner) e.findViewById(R.id.spinner20)).setSelection(1);
         esperar(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 500, 500);
-        assertEquals("Recolector Centro", ((TextView) rv.getChildAt(0).findViewById(R.id.textView288)).getText().toString());
+        assertEquals("Recolector Centro", texto(rv.getChildAt(0), R.id.textView288));
     }
 
     @Test
@@ -232,7 +219,7 @@ public class TransporteTest extends Prueba {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Mapa.class.getName(), i.getComponent().getClassName());
 
-        Mapa m = Robolectric.buildActivity(Mapa.class, i).setup().get();
+        Mapa m = abrir(Mapa.class, i);
         MapaPrueba mapa = new MapaPrueba();
         m.onMapReady(mapa.mapa);
         estoyEn(-22.105, -65.596);
@@ -255,10 +242,7 @@ public class TransporteTest extends Prueba {
     @Test
     public void localizacionMuestraDistancia() {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Localizacion.class)
-                .putExtra("dom", Globales.dom).putExtra("fecha", "").putExtra("id", "beto").putExtra("nomb", "Beto")
-                .putExtra("lat", "-22.1040").putExtra("lon", "-65.5990").putExtra("nomNeg", "Beto").putExtra("negocio", "NO");
-        Localizacion l = Robolectric.buildActivity(Localizacion.class, i).setup().get();
+        Localizacion l = localizacion();
         MapaPrueba mapa = new MapaPrueba();
         l.onMapReady(mapa.mapa);
         esperar(() -> mapa.marcador("Beto") != null);

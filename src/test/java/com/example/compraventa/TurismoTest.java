@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -21,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,53 +39,9 @@ public class TurismoTest extends Prueba {
         Globales.lugarOk = false;
     }
 
-    private static <T extends Activity> T abrir(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    private static <T extends Activity> T abrir(Class<T> c) {
-        return abrir(c, new Intent(RuntimeEnvironment.getApplication(), c));
-    }
-
-    /** The list once the server answered, laid out so its rows exist. */
-    private static RecyclerView lista(Activity a, int id, int filas) {
-        RecyclerView rv = a.findViewById(id);
-        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
     /** The row whose title is the given one. */
     private static View fila(RecyclerView rv, String titulo) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View v = rv.getChildAt(i);
-            if (((TextView) v.findViewById(R.id.textView316)).getText().toString().equals(titulo)) return v;
-        }
-        throw new AssertionError("no está " + titulo);
-    }
-
-    /** The next screen the activity started (permission requests aside). */
-    private static Intent abierta(Activity a, Class<?> c) {
-        Intent[] i = new Intent[1];
-        esperar(() -> {
-            for (Intent x; (x = shadowOf(a).getNextStartedActivity()) != null; )
-                if (x.getComponent() != null) return (i[0] = x) != null;
-            return false;
-        });
-        assertEquals(c.getName(), i[0].getComponent().getClassName());
-        return i[0];
-    }
-
-    private static void elegir(String opcion) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        for (int i = 0; i < d.getListView().getAdapter().getCount(); i++)
-            if (d.getListView().getAdapter().getItem(i).toString().equals(opcion)) {
-                shadowOf(d).clickOnItem(i);
-                return;
-            }
-        throw new AssertionError("no hay opción " + opcion);
+        return fila(rv, R.id.textView316, titulo);
     }
 
     private String id(String texto) throws Exception {
@@ -154,7 +107,7 @@ public class TurismoTest extends Prueba {
         assertEquals("S", i.getStringExtra("nuevo"));
 
         GpsHotel g = abrir(GpsHotel.class, i);
-        assertEquals("HOTELES", ((TextView) g.findViewById(R.id.txtComer26)).getText().toString());
+        assertEquals("HOTELES", texto(g, R.id.txtComer26));
         ((EditText) g.findViewById(R.id.edtDni12)).setText("Hotel Siberia");
         ((EditText) g.findViewById(R.id.edtDni13)).setText("Calefaccion central");
         ((EditText) g.findViewById(R.id.edtDni3)).setText("Beto");
@@ -192,7 +145,7 @@ public class TurismoTest extends Prueba {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         Eventos e = abrir(Eventos.class);
         esperar(() -> e.findViewById(R.id.imageView219).getVisibility() == View.VISIBLE);
-        assertEquals("EVENTOS (Administrador)", ((TextView) e.findViewById(R.id.textView306)).getText().toString());
+        assertEquals("EVENTOS (Administrador)", texto(e, R.id.textView306));
         assertTrue(Globales.admineventos);
     }
 
@@ -330,7 +283,7 @@ public class TurismoTest extends Prueba {
         fila(rv, "Yavi").findViewById(R.id.imageView230).performClick();
         elegir("Eliminar");
         elegir("Aceptar");
-        esperar(() -> "Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("Eliminado");
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals("", id("Yavi"));
         assertFalse(servidor.archivo("destinos/low/" + yavi + ".png").exists());
@@ -366,7 +319,7 @@ public class TurismoTest extends Prueba {
         anuncio(m).performLongClick();
         elegir("Eliminar");
         elegir("Aceptar");
-        esperar(() -> "Eliminado".equals(ShadowToast.getTextOfLatestToast()));
+        aviso("Eliminado");
         assertEquals("", id("Almacen Beto"));
     }
 }
