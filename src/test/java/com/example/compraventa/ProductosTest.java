@@ -27,8 +27,10 @@ public class ProductosTest extends PruebaTiendas {
     private buscarProductos catalogo(int rubro) {
         buscarProductos b = abrir(buscarProductos.class);
         // The first load, "Varios", has nothing.
+        calma();
         esperar(() -> b.findViewById(R.id.textView266).getVisibility() == View.VISIBLE);
         ((Spinner) b.findViewById(R.id.spinner3)).setSelection(rubro);
+        calma();
         return b;
     }
 
@@ -63,8 +65,10 @@ public class ProductosTest extends PruebaTiendas {
         buscarProductos b = catalogo(4);
         producto(b, R.id.rvListaProd, 1, "Harina");
         ((Spinner) b.findViewById(R.id.spinner3)).setSelection(24);
+        calma();
         producto(b, R.id.rvListaProd, 1, "Agua mineral");
         ((Spinner) b.findViewById(R.id.spinner3)).setSelection(1);
+        calma();
         lista(b, R.id.rvListaProd, 0);
         esperar(() -> b.findViewById(R.id.textView266).getVisibility() == View.VISIBLE);
     }

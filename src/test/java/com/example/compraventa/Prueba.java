@@ -65,6 +65,23 @@ public abstract class Prueba {
         if (!condicion.getAsBoolean()) throw new AssertionError("no llegó la respuesta esperada");
     }
 
+    /**
+     * Idles until the backend has been quiet for a moment. Under Robolectric a spinner's selection
+     * can reach its listener twice, and the answers of the two requests come in any order.
+     */
+    protected void calma() {
+        long inicio = System.currentTimeMillis(), fin = inicio + 20000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() - Math.max(inicio, servidor.ultimaActividad) < 300 && System.currentTimeMillis() < fin);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Signs a user in for screens that read the session globals (as Menu does after login). */
     protected static void sesion(String id, String nomb, String ciudad, String pais) {
         Globales.id01 = id;

@@ -203,8 +203,10 @@ public class TransporteTest extends Prueba {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
         Urbano e = abrir(Urbano.class);
         RecyclerView rv = e.findViewById(R.id.recyclerView5);
+        calma();
         esperar(() -> rv.getAdapter().getItemCount() == 2);
         ((Spinner) e.findViewById(R.id.spinner20)).setSelection(1);
+        calma();
         esperar(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 500, 500);
