@@ -140,6 +140,9 @@ public class Publicaciones {
                 + " COALESCE(u.cli_nomb, c.origen) AS nombre, c.mensaje, c.origen, c.imagen, c.hora FROM chatmenu c"
                 + " LEFT JOIN usuarios u ON u.cli_id = c.origen WHERE c.ciudad = ? ORDER BY c.idmensaje", p.p("ciudad")))));
 
+        s.script("insertarMensajeChatMenu", p -> s.ejecutar("INSERT INTO chatmenu (ciudad, origen, mensaje, fecha, hora)"
+                + " VALUES (?, ?, ?, ?, ?)", p.p("ciudad"), p.p("origen"), p.p("mensaje"), p.p("fecha"), p.p("hora")));
+
         s.script("eliminarMensajeChatMenu", p -> {
             for (String ext : new String[]{".png", ".gif"}) s.archivo("chat/" + p.p("id") + ext).delete();
             return s.ejecutar("DELETE FROM chatmenu WHERE idmensaje = ?", p.p("id"));

@@ -73,6 +73,7 @@ CREATE TABLE chatmenu (
   origen VARCHAR(15),
   mensaje VARCHAR(1000),
   imagen VARCHAR(2) DEFAULT 'N',
+  fecha VARCHAR(12),
   hora VARCHAR(10)
 );
 INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen, pagina, comentarios, vendido) VALUES

@@ -2,8 +2,10 @@ package com.example.compraventa;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -21,11 +23,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.Map;
 
-/** The city's public groups and the messages of its group chat room. */
+/** The city's public groups and the messages of its group chat room, where a signed-in user writes. */
 public class Grupos extends AppCompatActivity {
 
     RecyclerView rvGrupos, rvChat;
@@ -34,17 +38,22 @@ public class Grupos extends AppCompatActivity {
     ArrayList<Publico> listaGrupos = new ArrayList<>();
     ArrayList<MensajeChat2> listaMensajes = new ArrayList<>();
     ProgressBar progressBar, progressBar2;
-    ImageView atras;
+    ImageView atras, enviar;
+    EditText etTexto;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_grupos);
-        atras = findViewById(R.id.imageView242);
-        progressBar = findViewById(R.id.progressBar33);
-        progressBar2 = findViewById(R.id.progressBar37);
-        rvGrupos = findViewById(R.id.recyclerView7);
-        rvChat = findViewById(R.id.recyclerView8);
+        setContentView(R.layout.activity_llamada);
+        // The room's layout (etTexto8 beside rvChatMenu and rvListaGrupo); its binding doesn't say
+        // which image is back and which is send
+        atras = findViewById(R.id.imageView121);
+        enviar = findViewById(R.id.imageView123);
+        etTexto = findViewById(R.id.etTexto8);
+        progressBar = findViewById(R.id.progressBar32);
+        progressBar2 = findViewById(R.id.progressBar32);
+        rvGrupos = findViewById(R.id.rvListaGrupo);
+        rvChat = findViewById(R.id.rvChatMenu);
         rvGrupos.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         rvChat.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         adaptador = new AdaptadorPublico(this, listaGrupos);
@@ -56,6 +65,20 @@ public class Grupos extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        enviar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!Globales.id01.equals("")) {
+                    if (etTexto.getText().toString().isEmpty()) {
+                        Toast.makeText(Grupos.this, "Se te olvido escribir el mensaje.", Toast.LENGTH_LONG).show();
+                    } else {
+                        enviarMensaje();
+                    }
+                } else {
+                    Toast.makeText(getApplicationContext(), "Necesitas Registrarte", Toast.LENGTH_LONG).show();
+                }
             }
         });
         obtenerGrupos();
@@ -130,6 +153,41 @@ public class Grupos extends AppCompatActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> parametros = new Hashtable<String, String>();
                 parametros.put("ciudad", Globales.ciudad01);
+                return parametros;
+            }
+        };
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        requestQueue.add(stringRequest);
+    }
+
+    public void enviarMensaje() {
+        Date currentDate = new Date();
+        final String sfecha = new SimpleDateFormat("dd-MM-yyyy").format(currentDate);
+        final String sHora = new SimpleDateFormat("HH:mm:ss").format(currentDate);
+        final String mensaje = etTexto.getText().toString();
+        progressBar2.setVisibility(View.VISIBLE);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Globales.dom + "/insertarMensajeChatMenu.php",
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        etTexto.setText("");
+                        obtenerMensajes();
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        progressBar2.setVisibility(View.INVISIBLE);
+                        Toast.makeText(getApplicationContext(), "SIN CONEXION", Toast.LENGTH_LONG).show();
+                    }
+                }) {
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> parametros = new Hashtable<String, String>();
+                parametros.put("ciudad", Globales.ciudad01);
+                parametros.put("origen", Globales.id01);
+                parametros.put("mensaje", mensaje);
+                parametros.put("fecha", sfecha);
+                parametros.put("hora", sHora);
                 return parametros;
             }
         };

@@ -358,8 +358,8 @@ public class PublicacionesTest extends Prueba {
     public void gruposYSalaDeChat() throws Exception {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         Grupos a = abrir(Grupos.class);
-        assertEquals("Vecinos del Centro", texto(fila(lista(a, R.id.recyclerView7, 1), 0), R.id.textNoti2));
-        View f = fila(lista(a, R.id.recyclerView8, 1), 0);
+        assertEquals("Vecinos del Centro", texto(fila(lista(a, R.id.rvListaGrupo, 1), 0), R.id.textNoti2));
+        View f = fila(lista(a, R.id.rvChatMenu, 1), 0);
         assertEquals("Buen día a todos", texto(f, R.id.tvMensajeChat));
         f.findViewById(R.id.imageV5).performClick();
         elegir("Eliminar Mensaje");
@@ -372,8 +372,45 @@ public class PublicacionesTest extends Prueba {
     public void salaDeChatSinRegistrarse() {
         sesion("", "", "La Quiaca-Jujuy", "Argentina");
         Grupos a = abrir(Grupos.class);
-        fila(lista(a, R.id.recyclerView8, 1), 0).findViewById(R.id.imageV5).performClick();
+        fila(lista(a, R.id.rvChatMenu, 1), 0).findViewById(R.id.imageV5).performClick();
         assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Grupos: Ana writes two messages in the city's room; Beto, of the same city, sees both
+    @Test
+    public void escribirEnLaSala() {
+        Grupos a = abrir(Grupos.class);
+        lista(a, R.id.rvChatMenu, 1);
+        ((EditText) a.findViewById(R.id.etTexto8)).setText("Hola vecinos");
+        a.findViewById(R.id.imageView123).performClick();
+        lista(a, R.id.rvChatMenu, 2);
+        ((EditText) a.findViewById(R.id.etTexto8)).setText("¿Quién va a la feria?");
+        a.findViewById(R.id.imageView123).performClick();
+        lista(a, R.id.rvChatMenu, 3);
+        assertEquals("2", valor("SELECT COUNT(*) FROM chatmenu WHERE origen = 'ana' AND ciudad = 'La Quiaca-Jujuy' AND fecha = ?", hoy()));
+
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        RecyclerView rv = lista(abrir(Grupos.class), R.id.rvChatMenu, 3);
+        assertEquals("Ana", texto(fila(rv, 1), R.id.tvNombreChat));
+        assertEquals("Hola vecinos", texto(fila(rv, 1), R.id.tvMensajeChat));
+        assertEquals("¿Quién va a la feria?", texto(fila(rv, 2), R.id.tvMensajeChat));
+    }
+
+    @Test
+    public void mensajeVacioEnLaSala() {
+        Grupos a = abrir(Grupos.class);
+        a.findViewById(R.id.imageView123).performClick();
+        assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void escribirEnLaSalaSinRegistrarse() {
+        sesion("", "", "La Quiaca-Jujuy", "Argentina");
+        Grupos a = abrir(Grupos.class);
+        ((EditText) a.findViewById(R.id.etTexto8)).setText("Hola vecinos");
+        a.findViewById(R.id.imageView123).performClick();
+        assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", valor("SELECT COUNT(*) FROM chatmenu"));
     }
 
     // Menu's feed of the city's posts (AdapterMensajesMenu): mark my ad sold
