@@ -52,7 +52,7 @@ public class Tiendas {
                         + " (SELECT 1 FROM avisos a WHERE a.clid = n.usuario AND a.fecha = ?))", p.p("ide"), p.p("yo"), iso(p.p("hoy")))));
         s.script("abierto", p -> s.ejecutar("UPDATE negocios SET abierto = ? WHERE id = ?", p.p("que"), p.p("ide")));
         s.script("misPedidos", p -> Servidor.lista("Usuarios",
-                s.filas("SELECT n.negocio, n.lugar AS direccion, n.descrip, CAST(n.id AS VARCHAR) AS id, n.barrio,"
+                s.filas("SELECT n.negocio, n.lugar AS direccion, n.descrip, CAST(n.id AS VARCHAR) AS id, n.barrio, n.lat, n.lon,"
                         + " CAST(u.credito AS VARCHAR) AS credito FROM negocios n JOIN usuarios u ON u.cli_id = n.usuario"
                         + " WHERE n.usuario = ?", p.p("id"))));
         s.script("misPedidosMenu", p -> Servidor.lista("Usuarios",
@@ -62,14 +62,14 @@ public class Tiendas {
             s.ejecutar("DELETE FROM productos WHERE idneg = ?", p.p("id"));
             return s.ejecutar("DELETE FROM negocios WHERE id = ? AND usuario = ?", p.p("id"), p.p("usuario")).equals("1") ? "S" : "N";
         });
-        // cuentaNegocio: creates my store, or modifies it (one store per owner); answers its id.
+        // cuentaNegocio: creates my store, or modifies it (one store per owner), with its place on the map; answers its id.
         s.script("insertar_negocio", p -> {
             String id = s.valor("SELECT CAST(id AS VARCHAR) FROM negocios WHERE usuario = ?", p.p("id"));
             if (id.isEmpty())
-                return s.ejecutar("INSERT INTO negocios (usuario, negocio, lugar, descrip, barrio, ciudad) VALUES (?, ?, ?, ?, ?, ?)",
-                        p.p("id"), p.p("negocio"), p.p("lugar"), p.p("descrip"), p.p("barrio"), p.p("ciudad"));
-            s.ejecutar("UPDATE negocios SET negocio = ?, lugar = ?, descrip = ?, barrio = ? WHERE id = ?",
-                    p.p("negocio"), p.p("lugar"), p.p("descrip"), p.p("barrio"), id);
+                return s.ejecutar("INSERT INTO negocios (usuario, negocio, lugar, descrip, barrio, ciudad, lat, lon) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                        p.p("id"), p.p("negocio"), p.p("lugar"), p.p("descrip"), p.p("barrio"), p.p("ciudad"), p.p("lat"), p.p("lon"));
+            s.ejecutar("UPDATE negocios SET negocio = ?, lugar = ?, descrip = ?, barrio = ?, lat = ?, lon = ? WHERE id = ?",
+                    p.p("negocio"), p.p("lugar"), p.p("descrip"), p.p("barrio"), p.p("lat"), p.p("lon"), id);
             return id;
         });
 

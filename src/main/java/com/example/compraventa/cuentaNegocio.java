@@ -19,6 +19,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,15 +37,17 @@ import java.util.Map;
 
 /**
  * Creates my store (modifica "NO") or modifies it (modifica "SI", tienda = its id); shows the
- * plans, my plan days (cuentaProductos) and the credit sellers of my city.
+ * plans, my plan days (cuentaProductos) and the credit sellers of my city. A tap on the map places
+ * the store (lat, lon), which the store list's map icon opens.
  */
-public class cuentaNegocio extends AppCompatActivity {
+public class cuentaNegocio extends AppCompatActivity implements OnMapReadyCallback {
 
-    String modifica, tienda, credito = "0";
+    String modifica, tienda, credito = "0", lat = "", lon = "";
     EditText etNegocio, etDire, etBarrio, etDesc;
     TextView guardar, misDias, vendedores;
     ImageView atras;
     RecyclerView rvPlanes;
+    MapView mapa;
     List<ModeloMenu> listaPlanes = new ArrayList<>();
     List<ModeloContactos> listaVendedores = new ArrayList<>();
 
@@ -61,6 +69,8 @@ public class cuentaNegocio extends AppCompatActivity {
         atras = findViewById(R.id.imageView75);
         rvPlanes = findViewById(R.id.rvPlanes);
         rvPlanes.setLayoutManager(new GridLayoutManager(this, 1));
+        mapa = findViewById(R.id.mapView2);
+        mapa.onCreate(savedInstanceState);
 
         // The plans of cuentaProductos: 10 to 50 products a day, 1 to 5 credits a day
         for (int i = 1; i <= 5; i++)
@@ -102,8 +112,27 @@ public class cuentaNegocio extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        // A store to modify gets its map once its place has been read.
         if (modifica.equals("SI"))
             obtenerNegocio();
+        else
+            mapa.getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        if (!lat.equals("")) {
+            LatLng lugar = new LatLng(Double.parseDouble(lat), Double.parseDouble(lon));
+            googleMap.addMarker(new MarkerOptions().position(lugar));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lugar, 16));
+        }
+        // A tap on the map places the store there.
+        googleMap.setOnMapClickListener(punto -> {
+            googleMap.clear();
+            googleMap.addMarker(new MarkerOptions().position(punto));
+            lat = String.valueOf(punto.latitude);
+            lon = String.valueOf(punto.longitude);
+        });
     }
 
     /** My store's data and my credits. */
@@ -120,7 +149,10 @@ public class cuentaNegocio extends AppCompatActivity {
                             etBarrio.setText(o.getString("barrio"));
                             etDesc.setText(o.getString("descrip"));
                             credito = o.getString("credito");
+                            lat = o.getString("lat");
+                            lon = o.getString("lon");
                             misDias.setVisibility(View.VISIBLE);
+                            mapa.getMapAsync(cuentaNegocio.this);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -166,6 +198,8 @@ public class cuentaNegocio extends AppCompatActivity {
                 params.put("barrio", etBarrio.getText().toString());
                 params.put("descrip", etDesc.getText().toString());
                 params.put("ciudad", Globales.ciudad01);
+                params.put("lat", lat);
+                params.put("lon", lon);
                 return params;
             }
         };
@@ -206,5 +240,23 @@ public class cuentaNegocio extends AppCompatActivity {
             }
         };
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapa.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapa.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapa.onDestroy();
+        super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.model.LatLng;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +77,29 @@ public class TiendasTest extends PruebaTiendas {
     }
 
     @Test
+    public void tiendaCreadaConSuLugarSeVeEnElMapa() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        cuentaNegocio c = abrir(cuentaNegocio.class, "modifica", "NO", "tienda", "");
+        MapaPrueba mapa = new MapaPrueba();
+        c.onMapReady(mapa.mapa);
+        mapa.tocar(new LatLng(-22.105, -65.597));
+        assertEquals(new LatLng(-22.105, -65.597), mapa.marcadores.get(0).getPosition());
+        ((EditText) c.findViewById(R.id.edtDni5)).setText("Kiosco Ana");
+        c.findViewById(R.id.txtComer5).performClick();
+        aviso("Tienda Creada");
+        ejecutar("INSERT INTO avisos (clid, fecha) VALUES ('ana', FORMATDATETIME(CURRENT_DATE, 'yyyy-MM-dd'))");
+
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        Negocios n = negocios();
+        View icono = tienda(n, 2, "Kiosco Ana").findViewById(R.id.imageView144);
+        assertEquals(View.VISIBLE, icono.getVisibility());
+        icono.performClick();
+        Intent i = abierta(n, Localizacion.class);
+        assertEquals("-22.105", i.getStringExtra("lat"));
+        assertEquals("-65.597", i.getStringExtra("lon"));
+    }
+
+    @Test
     public void tiendaSinNombreNoSeGuarda() {
         cuentaNegocio c = abrir(cuentaNegocio.class, "modifica", "NO", "tienda", "");
         c.findViewById(R.id.txtComer5).performClick();
@@ -87,8 +111,12 @@ public class TiendasTest extends PruebaTiendas {
     public void modificoMiTiendaYVeoPlanesVendedoresYDias() {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         ejecutar("UPDATE usuarios SET credito = 7 WHERE cli_id = 'beto'");
+        ejecutar("UPDATE negocios SET lat = '-22.10', lon = '-65.59' WHERE id = 1");
         cuentaNegocio c = abrir(cuentaNegocio.class, "modifica", "SI", "tienda", "1");
         esperar(() -> texto(c, R.id.edtDni5).equals("Almacén Beto"));
+        MapaPrueba mapa = new MapaPrueba();
+        c.onMapReady(mapa.mapa);
+        assertEquals(new LatLng(-22.10, -65.59), mapa.marcadores.get(0).getPosition());
         assertEquals(5, ((RecyclerView) c.findViewById(R.id.rvPlanes)).getAdapter().getItemCount());
         c.findViewById(R.id.txtComer11).performClick();
         Intent dias = abierta(c, cuentaProductos.class);
@@ -101,7 +129,7 @@ public class TiendasTest extends PruebaTiendas {
         ((EditText) c.findViewById(R.id.etTexto7)).setText("Almacén y verdulería");
         c.findViewById(R.id.txtComer5).performClick();
         aviso("Tienda Modificada");
-        assertEquals("Almacén y verdulería", valor("SELECT descrip FROM negocios WHERE id = 1"));
+        assertEquals("Almacén y verdulería|-22.10", valor("SELECT descrip || '|' || lat FROM negocios WHERE id = 1"));
     }
 
     @Test
