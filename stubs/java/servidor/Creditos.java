@@ -1,8 +1,8 @@
 /*
  * Stand-in for the credit scripts of the app's backend: a vendor's sales of credits (recharges),
- * a user's recharge history, and the vendors an admin enables: obtener_recargas,
- * obtener_recargas2, insertar_venta, insertar_habilitado, eliminar_vendedor. Data: creditos.sql;
- * the balance is the usuarios.credito column.
+ * a user's recharge history, the price of a credit in each country, and the vendors an admin
+ * enables: obtener_recargas, obtener_recargas2, obtener_valor, insertar_venta, insertar_habilitado,
+ * eliminar_vendedor. Data: creditos.sql; the balance is the usuarios.credito column.
  */
 package servidor;
 
@@ -25,8 +25,14 @@ public class Creditos {
                 "SELECT fecha, creditos, nom_vendedor, monto, hora, nom_usuario FROM recargas WHERE vendedor = ? AND fecha = ? ORDER BY id",
                 p.p("id"), fecha(p.p("fecha")))));
 
-        // The sale is recorded and its credits added to the buyer's balance.
+        // Menu: the price of 1 credit in the user's country, which Recargar divides the amount by.
+        s.script("obtener_valor", p -> s.valor("SELECT valor FROM valores WHERE pais = ?", p.p("pais")));
+
+        // The sale is recorded and its credits added to the buyer's balance. A seller who is not an
+        // enabled vendor is refused with an error, which Recargar reports as "SIN CONEXION".
         s.script("insertar_venta", p -> {
+            if (s.valor("SELECT id FROM vendedores WHERE id3 = ?", p.p("id2")).isEmpty())
+                throw new IllegalStateException("no es vendedor: " + p.p("id2"));
             s.ejecutar("INSERT INTO recargas (usuario, nom_usuario, vendedor, nom_vendedor, fecha, hora, pais, monto, creditos) "
                             + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", p.p("id"), p.p("nomb"), p.p("id2"), p.p("nomb2"),
                     p.p("hoydia"), p.p("hora"), p.p("pais"), p.p("monto"), p.p("creditos"));

@@ -31,9 +31,6 @@ import org.json.JSONObject;
 //----------------------------------------------------------------------------------------
 public class Menu extends AppCompatActivity {
 
-    // Precio de 1 credito que muestra Recargar (ningun script lo informa)
-    static final String VALOR_CREDITO = "10";
-
     String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio;
     TextView txNomb;
     RecyclerView rvmenu, rvmenu2, rvAnuncio;
@@ -96,7 +93,27 @@ public class Menu extends AppCompatActivity {
         listaMenu.add(new ModeloMenu("Turismo", "", ""));
         if (!id.equals("")) {
             listaMenu.add(new ModeloMenu("Mis Recargas", "", ""));
-            listaMenu.add(new ModeloMenu("Recargar", "", ""));
+            // "Recargar" solo para los vendedores habilitados (obtener_vendedores lista los de mi ciudad)
+            Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_vendedores.php", response -> {
+                try {
+                    JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
+                    for (int i = 0; i < filas.length(); i++) {
+                        if (filas.getJSONObject(i).getString("id3").equals(id)) {
+                            listaMenu.add(new ModeloMenu("Recargar", "", ""));
+                            adaptador.notifyDataSetChanged();
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }, error -> { }) {
+                @Override
+                protected Map<String, String> getParams() {
+                    Map<String, String> params = new Hashtable<>();
+                    params.put("ciudad", ciudad);
+                    return params;
+                }
+            });
         }
         if (Globales.administrador) {
             listaMenu.add(new ModeloMenu("Habilitar Vendedor", "", ""));
@@ -249,12 +266,22 @@ public class Menu extends AppCompatActivity {
                 break;
             }
             case "Recargar": {
-                Intent intent = new Intent(this, Recargar.class);
-                intent.putExtra("dom", dom);
-                intent.putExtra("id", id);
-                intent.putExtra("pais", pais);
-                intent.putExtra("valor", VALOR_CREDITO);
-                startActivity(intent);
+                // El precio de 1 credito es el del pais del usuario (obtener_valor)
+                Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_valor.php", response -> {
+                    Intent intent = new Intent(this, Recargar.class);
+                    intent.putExtra("dom", dom);
+                    intent.putExtra("id", id);
+                    intent.putExtra("pais", pais);
+                    intent.putExtra("valor", response.trim());
+                    startActivity(intent);
+                }, error -> { }) {
+                    @Override
+                    protected Map<String, String> getParams() {
+                        Map<String, String> params = new Hashtable<>();
+                        params.put("pais", pais);
+                        return params;
+                    }
+                });
                 break;
             }
             case "Habilitar Vendedor": {

@@ -1,6 +1,8 @@
 package com.example.compraventa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Credits: a vendor's sales (Recargar), my recharges (Recargas), enabling and removing vendors. */
 public class CreditosTest extends Prueba {
@@ -79,6 +83,48 @@ public class CreditosTest extends Prueba {
         ((EditText) r.findViewById(R.id.edtNomb6)).setText("50");
         r.findViewById(R.id.textView171).performClick();
         assertEquals("Ingrese un monto", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void habilitadoVeRecargarYVendeAlPrecioGuardado() {
+        habilita("ana");
+        aviso("Vendedor Agregado");
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        RecyclerView rv = m.findViewById(R.id.rvmenu);
+        esperar(() -> MenuTest.entradas(rv).contains("Recargar"));
+        MenuTest.fila(rv, "Recargar").performClick();
+        Recargar r = abrir(Recargar.class, abierta(m, Recargar.class));
+        assertEquals("1 Credito por 100 Pesos", texto(r, R.id.textView173));
+        ((EditText) r.findViewById(R.id.edtNomb5)).setText("beto");
+        ((EditText) r.findViewById(R.id.edtNomb6)).setText("300");
+        assertEquals("Creditos : 3", texto(r, R.id.textView165));
+        r.findViewById(R.id.textView171).performClick();
+        esperar(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("Cargar"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        aviso("Recarga Exitosa");
+        assertEquals("3", valor("SELECT credito FROM usuarios WHERE cli_id = 'beto'"));
+    }
+
+    @Test
+    public void noHabilitadoNoVeRecargar() {
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        calma();
+        List<String> menu = MenuTest.entradas(m.findViewById(R.id.rvmenu));
+        assertTrue(menu.contains("Mis Recargas"));
+        assertFalse(menu.contains("Recargar"));
+    }
+
+    @Test
+    public void vendedorEliminadoNoVende() {
+        Recargar r = recargar();
+        ejecutar("DELETE FROM vendedores WHERE id3 = 'beto'");
+        ((EditText) r.findViewById(R.id.edtNomb5)).setText("Ana");
+        ((EditText) r.findViewById(R.id.edtNomb6)).setText("500");
+        r.findViewById(R.id.textView171).performClick();
+        esperar(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("Cargar"));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        aviso("SIN CONEXION");
+        assertEquals("0", valor("SELECT credito FROM usuarios WHERE cli_id = 'ana'"));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class MenuTest extends Prueba {
     }
 
     /** The row of a menu list whose label is the given text. */
-    private static View fila(RecyclerView rv, String texto) {
+    static View fila(RecyclerView rv, String texto) {
         entradas(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View f = rv.getChildAt(i);
@@ -60,7 +60,7 @@ public class MenuTest extends Prueba {
     }
 
     /** The labels of a menu list, laid out tall enough to show every row. */
-    private static List<String> entradas(RecyclerView rv) {
+    static List<String> entradas(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 5000);
@@ -88,6 +88,7 @@ public class MenuTest extends Prueba {
 
     @Test
     public void cadaEntradaAbreSuPantalla() {
+        ejecutar("INSERT INTO vendedores (id3, nomb) VALUES ('ana', 'Ana')");
         Menu m = abrir("ana", "Ana");
         assertFalse(Globales.administrador);
         RecyclerView rv = m.findViewById(R.id.rvmenu);
@@ -96,6 +97,7 @@ public class MenuTest extends Prueba {
         abierta(m, misMensajes.class);
         fila(rv, "Turismo").performClick();
         abierta(m, Turismo.class);
+        esperar(() -> entradas(rv).contains("Recargar"));
         fila(rv, "Recargar").performClick();
         Intent recargar = abierta(m, Recargar.class);
         assertEquals("ana", recargar.getStringExtra("id"));
