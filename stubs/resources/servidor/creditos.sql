@@ -19,7 +19,7 @@ CREATE TABLE valores (
   pais VARCHAR(40) PRIMARY KEY,
   valor INT
 );
-INSERT INTO valores (pais, valor) VALUES ('Argentina', 100);
+INSERT INTO valores (pais, valor) VALUES ('Argentina', 100), ('Bolivia', 1);
 INSERT INTO vendedores (id3, nomb) VALUES ('beto', 'Beto');
 INSERT INTO recargas (usuario, nom_usuario, vendedor, nom_vendedor, fecha, hora, pais, monto, creditos) VALUES
   ('ana', 'Ana', 'beto', 'Beto', '01-12-2025', '10:30:00', 'Argentina', 500, 5);
