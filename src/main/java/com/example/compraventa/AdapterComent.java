@@ -347,8 +347,6 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
                 intent.putExtra("ic3",listaMensajes.get(po).getIcon3());
                 intent.putExtra("ic4",listaMensajes.get(po).getIcon4());
                 intent.putExtra("cual2","2");
-                intent.putExtra("id",listaMensajes.get(po).getOrigen());
-                intent.putExtra("neg","");
                 contexto.startActivity(intent);
             }
             // Opens the replies screen for this comment. The row position is passed as a string

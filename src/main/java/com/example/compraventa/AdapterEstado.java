@@ -486,8 +486,6 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
                 ventana.putExtra("ic3",listaMensajes.get(po).getIcon3());
                 ventana.putExtra("ic4",listaMensajes.get(po).getIcon4());
                 ventana.putExtra("cual2","1");
-                ventana.putExtra("id",listaMensajes.get(po).getOrigen());
-                ventana.putExtra("neg","");
                 ventana.putExtra("dosiconos","0");
                 contexto.startActivity(ventana);
             }

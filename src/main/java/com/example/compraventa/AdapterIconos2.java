@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows one rating per row: author name, icon, comment marker and avatar. ticon1 and ticon2 are
- * counters outside the list that are kept in step with deletions, and neg decides which kind of
- * owner the edit and delete requests name.
+ * Shows one rating (or, with neg null, one reaction) per row: author name, icon, comment marker
+ * and avatar. ticon1 and ticon2 are counters outside the list that are kept in step with
+ * deletions, and neg decides which kind of owner the edit and delete requests name.
  */
 public class AdapterIconos2 extends RecyclerView.Adapter<AdapterIconos2.UsuarioViewHolder> {
     TextView ticon1,ticon2;
@@ -70,8 +70,11 @@ public class AdapterIconos2 extends RecyclerView.Adapter<AdapterIconos2.UsuarioV
         else{
             usuarioViewHolder.comen.setVisibility(View.VISIBLE);
         }
-        // Only "S" selects icono1, and any other value shows icono2.
-        if(listaMensajes.get(posicion).getIcono().equals("S")){usuarioViewHolder.like.setImageResource(R.drawable.icono1);}
+        // "S" or the reaction "1" selects icono1, the reactions "3" and "4" icono3 and icono4, and
+        // any other value shows icono2.
+        if(listaMensajes.get(posicion).getIcono().equals("S") || listaMensajes.get(posicion).getIcono().equals("1")){usuarioViewHolder.like.setImageResource(R.drawable.icono1);}
+        else if(listaMensajes.get(posicion).getIcono().equals("3")){usuarioViewHolder.like.setImageResource(R.drawable.icono3);}
+        else if(listaMensajes.get(posicion).getIcono().equals("4")){usuarioViewHolder.like.setImageResource(R.drawable.icono4);}
         else{usuarioViewHolder.like.setImageResource(R.drawable.icono2);}
         // The avatar comes from the server by the author's origen id. With no disk cache, a photo
         // replaced under the same name is fetched fresh. Both the placeholder and the error image
@@ -126,7 +129,9 @@ public class AdapterIconos2 extends RecyclerView.Adapter<AdapterIconos2.UsuarioV
             if(ide == R.id.imageView33) {
                 mensajePersonalizado(listaMensajes.get(getAdapterPosition()).getNombre(),listaMensajes.get(getAdapterPosition()).getComentario());
             }
-            if(ide == R.id.imageV4) {
+            // With neg null (the reactions to a post or comment) the user's own row is no rating to
+            // edit or delete, so a tap on it does nothing.
+            if(ide == R.id.imageV4 && (neg != null || !listaMensajes.get(getAdapterPosition()).getOrigen().equals(Globales.id01))) {
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
                 imageV.startAnimation(animation);
                 final CharSequence[] opciones;

@@ -529,8 +529,6 @@ return false;
                 intent.putExtra("ic3", listaMensajes.get(po).getIcon3());
                 intent.putExtra("ic4", listaMensajes.get(po).getIcon4());
                 intent.putExtra("cual2", "1");
-                intent.putExtra("id",listaMensajes.get(po).getOrigen());
-                intent.putExtra("neg","");
                 intent.putExtra("dosiconos", "0");
             contexto.startActivity(intent);
             }

@@ -514,8 +514,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                 i.putExtra("ic4", listaMensajes.get(po).getIcon4());
                 i.putExtra("cual2", "1");
                 i.putExtra("dosiconos", "0");
-                i.putExtra("id", listaMensajes.get(po).getOrigen());
-                i.putExtra("neg", "");
                 contexto.startActivity(i);
 
             }

@@ -554,8 +554,6 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                 intent.putExtra("ic4", listaMensajes.get(po).getIcon4());
                 intent.putExtra("cual2", "1");
                 intent.putExtra("dosiconos", "0");
-                intent.putExtra("id", listaMensajes.get(po).getOrigen());
-                intent.putExtra("neg", "");
                 contexto.startActivity(intent);
             }
 

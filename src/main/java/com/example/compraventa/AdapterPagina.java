@@ -495,8 +495,6 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                 intent.putExtra("ic4",listaMensajes.get(po).getIcon4());
                 intent.putExtra("cual2","1");
                 intent.putExtra("dosiconos","0");
-                intent.putExtra("id",listaMensajes.get(po).getOrigen());
-                intent.putExtra("neg","");
                 contexto.startActivity(intent);
            }
             if(ide==R.id.imageV2) {

@@ -36,6 +36,8 @@ import org.json.JSONObject;
  * Activity that lists the like ("S") and dislike ("N") reactions of a user or, when a "neg" name
  * is passed, of a business. It also lets the current user (Globales.id01) add or switch their own
  * reaction.
+ * Opened from the reactions icon of a post or comment (with "idMensaje" and no "neg"), it lists
+ * who reacted and with which of the four reactions instead.
  */
 public class iconos extends AppCompatActivity {
 
@@ -45,7 +47,7 @@ public class iconos extends AppCompatActivity {
     ImageView icon1,icon2, atras;
     TextView ticon1,ticon2,titulo;
     RecyclerView rvIconos;
-    String id,neg="",idd="";
+    String id,neg="",idd="",idMensaje;
     /**
      * True only when the profile shown is not the current user's own, so nobody can react to
      * themselves. While it is false, both icons only animate.
@@ -59,10 +61,12 @@ public class iconos extends AppCompatActivity {
 
         Intent i = getIntent();
         id = i.getStringExtra("id");
-        // Callers must always put "neg". An empty string selects user mode and any other value
-        // selects business mode; the checks below call isEmpty on it directly.
+        // Callers of the ratings must always put "neg". An empty string selects user mode and any
+        // other value selects business mode; the checks below call isEmpty on it directly. The
+        // reactions icon puts "idMensaje" instead, and neg stays null.
         neg = i.getStringExtra("neg");
         idd = i.getStringExtra("idd");
+        idMensaje = i.getStringExtra("idMensaje");
 
         icon1 = findViewById(R.id.imageView30);
         icon2 = findViewById(R.id.imageView32);
@@ -73,8 +77,11 @@ public class iconos extends AppCompatActivity {
         fondoReacciones = findViewById(R.id.fondoReacciones);
 
         // In user mode the owner is id itself; in business mode the owner is idd, so idd is only
-        // read when neg is non-empty.
-        if (neg.isEmpty()){
+        // read when neg is non-empty. For reactions the title shows the four counts passed, and
+        // power stays false, so both icons only animate.
+        if (idMensaje != null){
+            titulo.setText("Me Gusta "+i.getStringExtra("ic1")+" | No me Gusta "+i.getStringExtra("ic2")+" | Gracioso "+i.getStringExtra("ic3")+" | Asombrado "+i.getStringExtra("ic4"));
+        }else if (neg.isEmpty()){
             titulo.setText(id);
             if (!id.equals(Globales.id01))
                 power=true;
@@ -223,7 +230,10 @@ public class iconos extends AppCompatActivity {
         adaptador = new AdapterIconos2(iconos.this,listaIconos,ticon1,ticon2,neg);
         rvIconos.setAdapter(adaptador);
 
-        obtenerIconos();
+        if (idMensaje != null)
+            obtenerReacciones(i.getStringExtra("grupo"), i.getStringExtra("cual2"));
+        else
+            obtenerIconos();
 
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,6 +304,49 @@ public class iconos extends AppCompatActivity {
         };
         requestQueue.add(stringRequest);
 
+    }
+
+    /**
+     * Loads who reacted to the post (obtenerLikes.php) or, with cual2 "2", the comment
+     * (obtenerLikes2.php) idMensaje, with grupo and json as Comentarios sends them. Each row keeps
+     * its reaction, "1" to "4", as icono.
+     */
+    public void obtenerReacciones(final String grupo, String cual2) {
+        final ProgressDialog cargando = ProgressDialog.show(this,"Buscando...","Espere por favor");
+        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Globales.dom+(cual2.equals("2") ? "/obtenerLikes2.php" : "/obtenerLikes.php"), new Response.Listener<String>() {
+            public void onResponse(String response) {
+                cargando.dismiss();
+                try {
+                    JSONArray jsonArray = new JSONObject(response).getJSONArray("mensajes");
+                    for(int i=0;i<jsonArray.length();i++){
+                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        listaIconos.add(new modeloIcono2(jsonObject1.getString("idMensaje"),
+                                jsonObject1.getString("icono"),
+                                jsonObject1.getString("origen"),
+                                "", "",
+                                jsonObject1.getString("nombre")));
+                    }
+                    adaptador.notifyDataSetChanged();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+                , new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError volleyError) {
+                cargando.dismiss();
+                Toast.makeText(getApplicationContext(), "SIN CONEXION", Toast.LENGTH_LONG).show();
+            }
+        }) {
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> parametros = new HashMap<>();
+                parametros.put("grupo", grupo);
+                parametros.put("json", "{\"Lista\":[{\"codigo\":\""+idMensaje+"\"}]}");
+                return parametros;
+            }
+        };
+        requestQueue.add(stringRequest);
     }
 
     /**

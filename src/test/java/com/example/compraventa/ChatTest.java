@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -569,14 +570,27 @@ public class ChatTest extends Prueba {
     }
 
     @Test
-    public void reaccionesDeUnaPublicacionAbrenLasCalificacionesDelAutor() throws Exception {
+    public void quienesReaccionaronAUnaPublicacion() throws Exception {
         servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
-                + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
-        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
+                + " ('Alquiler', 'admin', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C')");
+        reaccionar("beto", "Beto", R.id.imageView28, "3");
+        Chat c = reaccionar("ana", "Ana", R.id.imageView26, "1");
         lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView56).performClick();
-        Intent i = abierta(c, iconos.class);
-        iconos ic = abrir(iconos.class, i);
-        assertEquals("beto", texto(ic, R.id.textView139));
+        iconos ic = abrir(iconos.class, abierta(c, iconos.class));
+        assertEquals("Me Gusta 1 | No me Gusta 0 | Gracioso 1 | Asombrado 0", texto(ic, R.id.textView139));
+        RecyclerView rv = lista(ic, R.id.rvIcon, 2);
+        assertEquals(R.drawable.icono3, shadowOf(((ImageView) fila(rv, R.id.textView77, "Beto").findViewById(R.id.imageView34)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icono1, shadowOf(((ImageView) fila(rv, R.id.textView77, "Ana").findViewById(R.id.imageView34)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The user reacts from the post's row in Chat, as the adapter sends it (its id is the session's at opening). */
+    private Chat reaccionar(String id, String nomb, int icono, String codigo) {
+        sesion(id, nomb, "La Quiaca-Jujuy", "Argentina");
+        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
+        lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(icono).performClick();
+        elegir("Aceptar");
+        esperar(() -> valor("SELECT COUNT(*) FROM reacciones WHERE origen = ? AND icono = ?", id, codigo).equals("1"));
+        return c;
     }
 
     @Test

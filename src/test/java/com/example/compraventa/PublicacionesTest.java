@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -208,15 +209,26 @@ public class PublicacionesTest extends Prueba {
         assertEquals("ana", valor("SELECT origen FROM reacciones2 WHERE idmensaje = 1 AND icono = '1'"));
     }
 
-    // AC-5 (mended: iconos needs "id" and "neg")
+    // AC-5
     @Test
-    public void verLasCalificacionesDelQueComento() {
+    public void quienesReaccionaronAUnComentario() {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageView29).performClick();
+        esperar(() -> texto(fila(lista(a, R.id.recyclerView, 2), 1), R.id.textView73).equals("1"));
+        sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
+        fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageView27).performClick();
+        esperar(() -> texto(fila(lista(a, R.id.recyclerView, 2), 1), R.id.textView71).equals("1"));
         fila(lista(a, R.id.recyclerView, 2), 1).findViewById(R.id.imageView56).performClick();
-        Intent i = abierta(a, iconos.class);
-        assertEquals("ana", i.getStringExtra("id"));
-        iconos ic = abrir(iconos.class, i);
-        assertEquals("ana", texto(ic, R.id.textView139));
+        iconos ic = abrir(iconos.class, abierta(a, iconos.class));
+        assertEquals("Me Gusta 0 | No me Gusta 1 | Gracioso 0 | Asombrado 1", texto(ic, R.id.textView139));
+        RecyclerView rv = lista(ic, R.id.rvIcon, 2);
+        assertEquals(R.drawable.icono4, shadowOf(((ImageView) fila(rv, R.id.textView77, "Ana").findViewById(R.id.imageView34)).getDrawable()).getCreatedFromResId());
+        View beto = fila(rv, R.id.textView77, "Beto");
+        assertEquals(R.drawable.icono2, shadowOf(((ImageView) beto.findViewById(R.id.imageView34)).getDrawable()).getCreatedFromResId());
+        // the user's own row is no rating: a tap on it offers nothing
+        int dialogos = ShadowDialog.getShownDialogs().size();
+        beto.findViewById(R.id.imageV4).performClick();
+        assertEquals(dialogos, ShadowDialog.getShownDialogs().size());
     }
 
     // AC-3
