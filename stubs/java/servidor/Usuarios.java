@@ -45,9 +45,14 @@ public class Usuarios {
             return "ACEPTADO";
         });
 
-        s.script("buscar_cliente", p -> Servidor.arreglo(s.filas("SELECT cli_id, cli_nomb, cli_foto, cli_celu, cli_dire,"
-                + " ocupacion, mail1, barrio, cli_ciudad, pais, canal, mitoken, cli_cantidad FROM usuarios"
-                + " WHERE cli_id = LOWER(?)", p.p("codigo"))));
+        // No match answers "NO", not an array: the app's JsonArrayRequest then fails, and its error
+        // path shows "No se encontro al Usuario" (misMensajes, Recargar) or "SIN CONEXION" (Habilita).
+        s.script("buscar_cliente", p -> {
+            List<Map<String, String>> f = s.filas("SELECT cli_id, cli_nomb, cli_foto, cli_celu, cli_dire,"
+                    + " ocupacion, mail1, barrio, cli_ciudad, pais, canal, mitoken, cli_cantidad FROM usuarios"
+                    + " WHERE cli_id = LOWER(?)", p.p("codigo"));
+            return f.isEmpty() ? "NO" : Servidor.arreglo(f);
+        });
 
         s.script("mensaje_cliente", p -> Servidor.arreglo(s.filas(
                 "SELECT cli_id, cli_nomb FROM usuarios WHERE cli_id = ?", p.p("codigo"))));

@@ -194,7 +194,7 @@ public class AdaptadorMenu2 extends RecyclerView.Adapter<AdaptadorMenu2.UsuarioV
             }
 
             // Opens only with GPS on. A blank id, name and date plus lat and lon "0" (as strings)
-            // and negocio "NO" open the screen without a preselected place.
+            // and negocio "YO" open the screen without a preselected place.
             if(pos==6){
 
                 if (isGPS(context)) {
@@ -206,7 +206,7 @@ public class AdaptadorMenu2 extends RecyclerView.Adapter<AdaptadorMenu2.UsuarioV
                     intent.putExtra("lat","0");
                     intent.putExtra("lon","0");
                     intent.putExtra("ciudad",Globales.ciudad01);
-                    intent.putExtra("negocio","NO");
+                    intent.putExtra("negocio","YO");
                     context.startActivity(intent);
                 }else {
                     Toast.makeText(context,"Active su GPS",Toast.LENGTH_LONG).show();

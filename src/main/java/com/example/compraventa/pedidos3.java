@@ -292,8 +292,9 @@ public class pedidos3 extends AppCompatActivity {
             rvLista1.setAdapter(adaptador);
             for (UsuPedido usuario : listaPedido) {
                 // Both conditions must hold. The date text matches case-insensitively and texto2
-                // case-sensitively; an empty string matches everything.
-                if (usuario.getFecha().toLowerCase().contains(texto.toLowerCase()) && usuario.getNegnomb().contains(texto2)) {
+                // case-sensitively; an empty string matches everything. Both sides are led by ","
+                // so the date text matches from a whole day: "5,marzo,2025" not "15,marzo,2025".
+                if (("," + usuario.getFecha()).toLowerCase().contains(("," + texto).toLowerCase()) && usuario.getNegnomb().contains(texto2)) {
                     filtrarLista.add(usuario);
                 }
             }

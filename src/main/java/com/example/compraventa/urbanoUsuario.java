@@ -651,13 +651,10 @@ public void onMapReady(GoogleMap googleMap) {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        bit = resource;
-                        coordenadas = new LatLng(lat, lng);
-
                         marcadorParada = googleMap.addMarker(new MarkerOptions()
-                                .position(coordenadas)
+                                .position(new LatLng(lat, lng))
                                 .title(nombre)
-                                .icon(BitmapDescriptorFactory.fromBitmap(bit)));
+                                .icon(BitmapDescriptorFactory.fromBitmap(resource)));
 
                     }
 

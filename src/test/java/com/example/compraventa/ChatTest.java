@@ -248,9 +248,6 @@ public class ChatTest extends Prueba {
 
     @Test
     public void contactoQueNoSeEncuentra() {
-        servidor.script("buscar_cliente", p -> {
-            throw new Exception("caido");
-        });
         misMensajes m = abrir(misMensajes.class);
         agregar(m, "carla");
         aviso("No se encontro al Usuario");

@@ -108,6 +108,18 @@ public class MenuTest extends Prueba {
     }
 
     @Test
+    public void ubicacionAbreMiPosicionSinDestino() {
+        Menu m = abrir("ana", "Ana");
+        fila(m.findViewById(R.id.rvmenu2), "Ubicacion").findViewById(R.id.imageView13).performClick();
+        Localizacion l = abrir(Localizacion.class, abierta(m, Localizacion.class));
+        MapaPrueba mapa = new MapaPrueba();
+        l.onMapReady(mapa.mapa);
+        calma();
+        assertEquals(View.INVISIBLE, l.findViewById(R.id.textView36).getVisibility());
+        assertTrue(mapa.marcadores.isEmpty());
+    }
+
+    @Test
     public void invitadoNecesitaRegistrarse() {
         Menu m = abrir("", "");
         RecyclerView rv = m.findViewById(R.id.rvmenu);

@@ -160,6 +160,19 @@ public class PedidosTest extends PruebaTiendas {
         fila(lista(p, R.id.rvPed, 1), R.id.txMensaje, "ENTREGADO");
     }
 
+    @Test
+    public void misComprasDelDia5NoListanLasDel15Ni25() {
+        pedidoDeAna("05-03-2025", "1");
+        pedidoDeAna("15-03-2025", "1");
+        pedidoDeAna("25-03-2025", "1");
+        pedidos3 p = abrir(pedidos3.class, "dom", Globales.dom, "id", "ana", "dire", "Sarmiento 20", "celu", "3885111111");
+        esperar(() -> ((Spinner) p.findViewById(R.id.spinner10)).getAdapter() != null);
+        p.findViewById(R.id.textView135).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(d).getOnDateSetListenerCallback().onDateSet(d.getDatePicker(), 2025, 2, 5);
+        fila(lista(p, R.id.rvPed, 1), R.id.txDate, "5,marzo,2025");
+    }
+
     private cuentaProductos calendario(String credito) {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         ejecutar("UPDATE usuarios SET credito = ? WHERE cli_id = 'beto'", Integer.parseInt(credito));

@@ -136,6 +136,19 @@ public class TransporteTest extends Prueba {
     }
 
     @Test
+    public void otraLineaDejaMiMarcadorDondeEstoy() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        MapaPrueba mapa = new MapaPrueba();
+        urbanoUsuario u = urbano(mapa);
+        estoyEn(-22.105, -65.596);
+        esperar(() -> mapa.marcador("Plaza Principal") != null);
+        ((Spinner) u.findViewById(R.id.spinner22)).setSelection(1);
+        calma();
+        esperar(() -> mapa.marcador("Hospital") != null);
+        assertEquals(new LatLng(-22.105, -65.596), mapa.marcador("YO").getPosition());
+    }
+
+    @Test
     public void choferActivaRecorridoYPasajeroVeElMicro() {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         MapaPrueba mapa = new MapaPrueba();
