@@ -303,9 +303,9 @@ public class AdaptadorMenu extends RecyclerView.Adapter<AdaptadorMenu.UsuarioVie
         context.startActivity(intent);
     }
 
-    public void bUrbano(){
+    public void bUrbano(String que){
         Intent intent=new Intent(context,urbanoUsuario.class);
-        intent.putExtra("que","LINEA");
+        intent.putExtra("que",que);
         context.startActivity(intent);
     }
 

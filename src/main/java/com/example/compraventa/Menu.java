@@ -1,6 +1,12 @@
 package com.example.compraventa;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +15,7 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +23,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -34,7 +48,7 @@ public class Menu extends AppCompatActivity {
     // Precio de 1 credito que muestra Recargar (ningun script lo informa)
     static final String VALOR_CREDITO = "10";
 
-    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio;
+    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio, tok;
     TextView txNomb;
     RecyclerView rvmenu, rvmenu2, rvAnuncio;
     ImageView cruz;
@@ -43,6 +57,8 @@ public class Menu extends AppCompatActivity {
     List<ModeloMenu> listaMenu2 = new ArrayList<>();
     AdaptadorMenu adaptador;
     AdaptadorMenu2 adaptador2;
+    GoogleMap mapa;
+    int pedidoMapa;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +77,7 @@ public class Menu extends AppCompatActivity {
         pas = extras.getString("pas");
         pas2 = extras.getString("pas2");
         barrio = extras.getString("barrio");
+        tok = extras.getString("tok");
 
         // SESION
         Globales.id01 = id;
@@ -224,6 +241,72 @@ public class Menu extends AppCompatActivity {
         });
     }
 
+    /**
+     * AdaptadorMenu.mapa() leaves what was asked in Globales.actualizaMapa (1 "Ver Mapa", 2 "Actualizar mi
+     * Ubicación") and closes its dialog: this window then gets the focus back. Both need my position.
+     */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus || Globales.actualizaMapa == 0) return;
+        pedidoMapa = Globales.actualizaMapa;
+        Globales.actualizaMapa = 0;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1000);
+            return;
+        }
+        if (pedidoMapa == 1) {
+            // panel del mapa (mapanoti, mapView10); la posicion se pide cuando el mapa esta listo
+            findViewById(R.id.mapanoti).setVisibility(View.VISIBLE);
+            MapView mapView10 = (MapView) findViewById(R.id.mapView10);
+            mapView10.setVisibility(View.VISIBLE);
+            mapView10.onCreate(null);
+            mapView10.onResume();
+            mapView10.getMapAsync(this::onMapReady);
+        } else {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).requestSingleUpdate(LocationManager.GPS_PROVIDER, this::setLocation, null);
+        }
+    }
+
+    public void onMapReady(@NonNull GoogleMap googleMap) {
+        mapa = googleMap;
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).requestSingleUpdate(LocationManager.GPS_PROVIDER, this::setLocation, null);
+    }
+
+    /** 1: a marker at my position; 2: my city ("La Quiaca-Jujuy") and country, kept where login keeps them. */
+    public void setLocation(@NonNull Location loc) {
+        LatLng yo = new LatLng(loc.getLatitude(), loc.getLongitude());
+        if (pedidoMapa == 1) {
+            mapa.addMarker(new MarkerOptions().position(yo).title("YO"));
+            mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(yo, 15));
+            return;
+        }
+        try {
+            List<Address> lugar = new Geocoder(this, Locale.getDefault()).getFromLocation(yo.latitude, yo.longitude, 1);
+            if (lugar.isEmpty()) return;
+            ciudad = lugar.get(0).getLocality() + "-" + lugar.get(0).getAdminArea();
+            pais = lugar.get(0).getCountryName();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        Globales.ciudad01 = ciudad;
+        Globales.pais01 = pais;
+        adaptador2.ciudad = ciudad;
+        getSharedPreferences("archivo", MODE_PRIVATE).edit().putString("dato2", ciudad).putString("dato22", pais).apply();
+        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/login.php", response -> { }, error -> { }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                params.put("id", id);
+                params.put("pais", pais);
+                params.put("lugar", ciudad);
+                params.put("token", tok);
+                return params;
+            }
+        });
+    }
+
     /** Each entry of the main menu calls the adapter's own method (or opens its screen). */
     void elegir(String item) {
         switch (item) {
@@ -235,7 +318,12 @@ public class Menu extends AppCompatActivity {
             case "Mapa": adaptador.mapa(); break;
             case "Grupos": adaptador.bLlamada(); break;
             case "Calculadora": adaptador.bCalcula(); break;
-            case "Transporte": adaptador.bUrbano(); break;
+            case "Transporte": {
+                // urbanoUsuario muestra las lineas de micros ("LINEA") o de camiones ("CAMION")
+                String[] tipos = {"LINEA", "CAMION"};
+                new android.app.AlertDialog.Builder(this).setTitle("TRANSPORTE").setItems(tipos, (d, w) -> adaptador.bUrbano(tipos[w])).show();
+                break;
+            }
             case "Taxi": adaptador.bTaxi(); break;
             case "Pedidos": adaptador.obtenerPedidos(); break;
             case "Turismo":

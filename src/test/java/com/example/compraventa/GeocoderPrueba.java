@@ -13,6 +13,7 @@ import java.util.Locale;
 /**
  * A geocoder that finds an address for every point (Robolectric's finds none), as a device with
  * Play services does: the screens that need an address before they go on can then be tested.
+ * Every point is at Avenida España 500, La Quiaca, Jujuy, Argentina.
  */
 @Implements(Geocoder.class)
 public class GeocoderPrueba {
@@ -29,6 +30,9 @@ public class GeocoderPrueba {
         a.setLongitude(longitud);
         a.setThoroughfare("Avenida España");
         a.setSubThoroughfare("500");
+        a.setLocality("La Quiaca");
+        a.setAdminArea("Jujuy");
+        a.setCountryName("Argentina");
         return Collections.singletonList(a);
     }
 }

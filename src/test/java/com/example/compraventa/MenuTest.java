@@ -6,20 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Menu, started with MainActivity's extras: the session globals, its entries, and where they lead. */
+@Config(shadows = GeocoderPrueba.class)
 public class MenuTest extends Prueba {
 
     static Intent extras(String id, String nomb) {
@@ -100,7 +110,8 @@ public class MenuTest extends Prueba {
         Intent recargar = abierta(m, Recargar.class);
         assertEquals("ana", recargar.getStringExtra("id"));
         fila(rv, "Transporte").performClick();
-        assertEquals("LINEA", shadowOf(m).getNextStartedActivity().getStringExtra("que"));
+        elegir("LINEA");
+        assertEquals("LINEA", abierta(m, urbanoUsuario.class).getStringExtra("que"));
         // the second menu opens the stores with the "neg" extra Negocios reads
         fila(m.findViewById(R.id.rvmenu2), "Tiendas").findViewById(R.id.imageView13).performClick();
         Intent negocios = abierta(m, Negocios.class);
@@ -129,5 +140,58 @@ public class MenuTest extends Prueba {
         fila(rv, "Ubicacion").findViewById(R.id.imageView13).performClick();
         assertEquals("Active su GPS", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(m).getNextStartedActivity());
+    }
+
+    @Test
+    public void nuevoUsuarioActualizaSuUbicacionYAbreTiendas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ejecutar("INSERT INTO usuarios (cli_id, cli_nomb, cli_pas) VALUES (?, ?, ?)", "carla", "Carla", "qwer");
+        ActivityController<Menu> c = Robolectric.buildActivity(Menu.class,
+                extras("carla", "Carla").putExtra("ciudad", "").putExtra("pais", "")).setup();
+        Menu m = c.get();
+        RecyclerView rv = m.findViewById(R.id.rvmenu);
+        fila(rv, "Tiendas").performClick();
+        assertEquals("SIN UBICACION", ShadowToast.getTextOfLatestToast());
+
+        fila(rv, "Mapa").performClick();
+        elegir("Actualizar mi Ubicación");
+        c.windowFocusChanged(true); // the dialog has closed: the hub has the focus again
+        estoyEn(-22.105, -65.596);
+        esperar(() -> valor("SELECT cli_ciudad || '|' || pais FROM usuarios WHERE cli_id = ?", "carla").equals("La Quiaca-Jujuy|Argentina"));
+        assertEquals("La Quiaca-Jujuy", m.getSharedPreferences("archivo", Context.MODE_PRIVATE).getString("dato2", ""));
+        assertEquals("Argentina", m.getSharedPreferences("archivo", Context.MODE_PRIVATE).getString("dato22", ""));
+        fila(rv, "Tiendas").performClick();
+        abierta(m, Negocios.class);
+    }
+
+    @Test
+    public void verMapaMuestraElPanelConMiPosicion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<Menu> c = Robolectric.buildActivity(Menu.class, extras("ana", "Ana")).setup();
+        Menu m = c.get();
+        assertEquals(View.GONE, m.findViewById(R.id.mapanoti).getVisibility());
+        fila(m.findViewById(R.id.rvmenu), "Mapa").performClick();
+        elegir("Ver Mapa");
+        c.windowFocusChanged(true);
+        assertEquals(View.VISIBLE, m.findViewById(R.id.mapanoti).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.mapView10).getVisibility());
+        MapaPrueba mapa = new MapaPrueba();
+        m.onMapReady(mapa.mapa);
+        estoyEn(-22.105, -65.596);
+        assertEquals(new LatLng(-22.105, -65.596), mapa.marcador("YO").getPosition());
+    }
+
+    @Test
+    public void pasajeroAbreUnaLineaDeCamiones() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Menu m = abrir("ana", "Ana");
+        fila(m.findViewById(R.id.rvmenu), "Transporte").performClick();
+        elegir("CAMION");
+        urbanoUsuario u = abrir(urbanoUsuario.class, abierta(m, urbanoUsuario.class));
+        u.onMapReady(new MapaPrueba().mapa);
+        estoyEn(-22.105, -65.596);
+        Spinner lineas = u.findViewById(R.id.spinner22);
+        esperar(() -> lineas.getCount() == 1);
+        assertEquals("Recolector Centro", lineas.getItemAtPosition(0));
     }
 }
