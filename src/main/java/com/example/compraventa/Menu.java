@@ -48,7 +48,7 @@ public class Menu extends AppCompatActivity {
     // Precio de 1 credito que muestra Recargar (ningun script lo informa)
     static final String VALOR_CREDITO = "10";
 
-    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio, tok;
+    String dom, id, nomb, dire, celu, ciudad, pais, pas, pas2, barrio;
     TextView txNomb;
     RecyclerView rvmenu, rvmenu2, rvAnuncio;
     ImageView cruz;
@@ -77,7 +77,6 @@ public class Menu extends AppCompatActivity {
         pas = extras.getString("pas");
         pas2 = extras.getString("pas2");
         barrio = extras.getString("barrio");
-        tok = extras.getString("tok");
 
         // SESION
         Globales.id01 = id;
@@ -301,7 +300,7 @@ public class Menu extends AppCompatActivity {
                 params.put("id", id);
                 params.put("pais", pais);
                 params.put("lugar", ciudad);
-                params.put("token", tok);
+                params.put("token", getIntent().getStringExtra("tok"));
                 return params;
             }
         });
