@@ -14,7 +14,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -456,6 +458,11 @@ public class PublicacionesTest extends Prueba {
         File local = new File(a.getExternalFilesDir("Historias"), "3.mp4");
         esperar(() -> a.findViewById(R.id.videoView5h).getVisibility() == View.VISIBLE);
         assertEquals("video de beto", new String(Files.readAllBytes(local.toPath())));
+        // the floating player is dragged by a finger within its RelativeLayout
+        View video = a.findViewById(R.id.videoView5h);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 90, 0));
+        assertEquals(80, ((ViewGroup.MarginLayoutParams) video.getLayoutParams()).topMargin);
         a.findViewById(R.id.imageView171h).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
