@@ -587,6 +587,7 @@ public class ChatTest extends Prueba {
         lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(icono).performClick();
         elegir("Aceptar");
         esperar(() -> valor("SELECT COUNT(*) FROM reacciones WHERE origen = ? AND icono = ?", id, codigo).equals("1"));
+        calma(); // the row counts the reaction when the answer arrives
         return c;
     }
 
