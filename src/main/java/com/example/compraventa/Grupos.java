@@ -37,7 +37,7 @@ public class Grupos extends AppCompatActivity {
     AdapterChatMenu adaptador2;
     ArrayList<Publico> listaGrupos = new ArrayList<>();
     ArrayList<MensajeChat2> listaMensajes = new ArrayList<>();
-    ProgressBar progressBar, progressBar2;
+    ProgressBar progressBar;
     ImageView atras, enviar;
     EditText etTexto;
 
@@ -51,7 +51,6 @@ public class Grupos extends AppCompatActivity {
         enviar = findViewById(R.id.imageView123);
         etTexto = findViewById(R.id.etTexto8);
         progressBar = findViewById(R.id.progressBar32);
-        progressBar2 = findViewById(R.id.progressBar32);
         rvGrupos = findViewById(R.id.rvListaGrupo);
         rvChat = findViewById(R.id.rvChatMenu);
         rvGrupos.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
@@ -124,12 +123,12 @@ public class Grupos extends AppCompatActivity {
     }
 
     public void obtenerMensajes() {
-        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Globales.dom + "/obtenerMensajesChatMenu.php",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        progressBar2.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                         listaMensajes.clear();
                         try {
                             JSONArray jsonArray = new JSONObject(response).getJSONArray("mensajes");
@@ -147,7 +146,7 @@ public class Grupos extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressBar2.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                 }) {
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -165,7 +164,7 @@ public class Grupos extends AppCompatActivity {
         final String sfecha = new SimpleDateFormat("dd-MM-yyyy").format(currentDate);
         final String sHora = new SimpleDateFormat("HH:mm:ss").format(currentDate);
         final String mensaje = etTexto.getText().toString();
-        progressBar2.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Globales.dom + "/insertarMensajeChatMenu.php",
                 new Response.Listener<String>() {
                     @Override
@@ -177,7 +176,7 @@ public class Grupos extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        progressBar2.setVisibility(View.INVISIBLE);
+                        progressBar.setVisibility(View.INVISIBLE);
                         Toast.makeText(getApplicationContext(), "SIN CONEXION", Toast.LENGTH_LONG).show();
                     }
                 }) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -110,7 +111,7 @@ public class Menu extends AppCompatActivity {
         if (!id.equals("")) {
             listaMenu.add(new ModeloMenu("Mis Recargas", "", ""));
             // "Recargar" solo para los vendedores habilitados (obtener_vendedores lista los de mi ciudad)
-            Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_vendedores.php", response -> {
+            pedir("obtener_vendedores", response -> {
                 try {
                     JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
                     for (int i = 0; i < filas.length(); i++) {
@@ -122,14 +123,7 @@ public class Menu extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            }, error -> { }) {
-                @Override
-                protected Map<String, String> getParams() {
-                    Map<String, String> params = new Hashtable<>();
-                    params.put("ciudad", ciudad);
-                    return params;
-                }
-            });
+            }, "ciudad", ciudad);
         }
         if (Globales.administrador) {
             listaMenu.add(new ModeloMenu("Habilitar Vendedor", "", ""));
@@ -178,7 +172,7 @@ public class Menu extends AppCompatActivity {
             videoAnuncio.stopPlayback();
         });
         rvAnuncio.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_publicidad.php", response -> {
+        pedir("obtener_publicidad", response -> {
             try {
                 JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
                 for (int i = 0; i < filas.length(); i++) {
@@ -189,24 +183,14 @@ public class Menu extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> { }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<>();
-                params.put("ciu", ciudad.contains("-") ? ciudad.split("-")[0] : "");
-                params.put("prov", ciudad.contains("-") ? ciudad.split("-")[1] : "");
-                params.put("pais", pais);
-                params.put("admin", Globales.adminpubli ? "S" : "N");
-                return params;
-            }
-        });
+        }, "ciu", ciudad.contains("-") ? ciudad.split("-")[0] : "", "prov", ciudad.contains("-") ? ciudad.split("-")[1] : "", "pais", pais, "admin", Globales.adminpubli ? "S" : "N");
 
         //*************** PUBLICACIONES de la ciudad (AdapterMensajesMenu en recyclerView4) ***************
         RecyclerView rvPublicaciones = (RecyclerView) findViewById(R.id.recyclerView4);
         rvPublicaciones.setLayoutManager(new LinearLayoutManager(this));
         ArrayList<MensajeChat> listaPublicaciones = new ArrayList<>(), listaPublicaciones2 = new ArrayList<>();
         rvPublicaciones.setAdapter(new AdapterMensajesMenu(this, listaPublicaciones, dom, id, nomb, dire, celu, ciudad, listaPublicaciones2, videoAnuncio, cruz, (ImageView) findViewById(R.id.imageView45)));
-        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtenerMensajesMenu.php", response -> {
+        pedir("obtenerMensajesMenu", response -> {
             try {
                 JSONArray filas = new JSONObject(response).getJSONArray("mensajes");
                 for (int i = 0; i < filas.length(); i++) {
@@ -218,14 +202,7 @@ public class Menu extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> { }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<>();
-                params.put("ciudad", ciudad);
-                return params;
-            }
-        });
+        }, "ciudad", ciudad);
 
         //*************** MIS CHATS (AdMensajes2 en rvLista, de la tabla local) y PERSONAS de la ciudad (AdaptadorUsuariosMenu en rvLista2) ***************
         RecyclerView rvChats = (RecyclerView) findViewById(R.id.rvLista);
@@ -236,7 +213,7 @@ public class Menu extends AppCompatActivity {
         rvPersonas.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         List<Usuario1> listaPersonas = new ArrayList<>();
         rvPersonas.setAdapter(new AdaptadorUsuariosMenu(this, listaPersonas, dom));
-        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtenerPersonas.php", response -> {
+        pedir("obtenerPersonas", response -> {
             try {
                 JSONArray filas = new JSONObject(response).getJSONArray("Usuarios");
                 for (int i = 0; i < filas.length(); i++) {
@@ -247,14 +224,7 @@ public class Menu extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }, error -> { }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<>();
-                params.put("ciudad", ciudad);
-                return params;
-            }
-        });
+        }, "ciudad", ciudad);
     }
 
     /**
@@ -310,17 +280,7 @@ public class Menu extends AppCompatActivity {
         Globales.pais01 = pais;
         adaptador2.ciudad = ciudad;
         getSharedPreferences("archivo", MODE_PRIVATE).edit().putString("dato2", ciudad).putString("dato22", pais).apply();
-        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/login.php", response -> { }, error -> { }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> params = new Hashtable<>();
-                params.put("id", id);
-                params.put("pais", pais);
-                params.put("lugar", ciudad);
-                params.put("token", getIntent().getStringExtra("tok"));
-                return params;
-            }
-        });
+        pedir("login", response -> { }, "id", id, "pais", pais, "lugar", ciudad, "token", getIntent().getStringExtra("tok"));
     }
 
     /** Each entry of the main menu calls the adapter's own method (or opens its screen). */
@@ -354,21 +314,14 @@ public class Menu extends AppCompatActivity {
             }
             case "Recargar": {
                 // El precio de 1 credito es el del pais del usuario (obtener_valor)
-                Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/obtener_valor.php", response -> {
+                pedir("obtener_valor", response -> {
                     Intent intent = new Intent(this, Recargar.class);
                     intent.putExtra("dom", dom);
                     intent.putExtra("id", id);
                     intent.putExtra("pais", pais);
                     intent.putExtra("valor", response.trim());
                     startActivity(intent);
-                }, error -> { }) {
-                    @Override
-                    protected Map<String, String> getParams() {
-                        Map<String, String> params = new Hashtable<>();
-                        params.put("pais", pais);
-                        return params;
-                    }
-                });
+                }, "pais", pais);
                 break;
             }
             case "Habilitar Vendedor": {
@@ -378,5 +331,17 @@ public class Menu extends AppCompatActivity {
                 break;
             }
         }
+    }
+
+    /** POSTs the script of Globales.dom with the name/value pairs; answers go to respuesta, errors are ignored. */
+    void pedir(String script, Response.Listener<String> respuesta, String... pares) {
+        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/" + script + ".php", respuesta, error -> { }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new Hashtable<>();
+                for (int i = 0; i < pares.length; i += 2) params.put(pares[i], pares[i + 1]);
+                return params;
+            }
+        });
     }
 }
