@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -564,6 +566,24 @@ public class ChatTest extends Prueba {
         c.findViewById(R.id.imageView65).performClick();
         lista(c, R.id.rvMensajes2, 2);
         assertEquals("Alquiler", valor("SELECT grupo FROM publicaciones WHERE mensaje = 'Busco depto' AND origen = 'ana'"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h700dp-xhdpi")
+    public void losComentariosAbrenEnElMasNuevo() throws Exception {
+        servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen, comentarios) VALUES"
+                + " ('Alquiler', 'beto', 'Alquilo depto', '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'C', 25)");
+        for (int i = 1; i <= 25; i++)
+            servidor.ejecutar("INSERT INTO comentarios (idmensaje, grupo, origen, mensaje, fecha, hora) VALUES"
+                    + " (4, 'Alquiler', 'ana', 'Consulta " + i + "', '12-12-2026', '09:00:00')");
+        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
+        lista(c, R.id.rvMensajes2, 1).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView68).performClick();
+        Comentarios a = abrir(Comentarios.class, abierta(c, Comentarios.class));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 26);
+        esperar(() -> rv.findViewHolderForAdapterPosition(25) != null
+                && rv.findViewHolderForAdapterPosition(25).itemView.getGlobalVisibleRect(new Rect()));
+        assertEquals("Consulta 25", texto(rv.findViewHolderForAdapterPosition(25).itemView, R.id.tvMensaje));
     }
 
     @Test
