@@ -60,6 +60,7 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
 
     String dom,id,nomb;
     String dire,celu,ciudad;
+    private static RequestQueue colaPeticiones;
 
 
     public AdMensajes(Context context, List<UsuMensajes> listaMensajes, String dom, String id, String nomb, String dire, String celu, String ciudad) {
@@ -148,6 +149,13 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
         return listaMensajes.size();
     }
 
+    private RequestQueue obtenerCola() {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
+    }
+
 
     public class UsuarioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         Context context;
@@ -174,8 +182,8 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
 
             constraintLayout.setOnClickListener(this);
 
-            mpAtras = MediaPlayer.create(context, R.raw.salir);
-            mpEntrar = MediaPlayer.create(context, R.raw.menu);
+            if (mpAtras == null) mpAtras = MediaPlayer.create(context, R.raw.salir);
+            if (mpEntrar == null) mpEntrar = MediaPlayer.create(context, R.raw.menu);
         }
 
         void setOnClickListeners(){
@@ -331,8 +339,8 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Every dialog builds its own RequestQueue on CustomHurlStack.
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        // Every dialog shares one RequestQueue on CustomHurlStack.
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -346,7 +354,7 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
 
         String dir = dom+"/obtenerdatosID.php";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dir, new com.android.volley.Response.Listener<String>() {
