@@ -142,6 +142,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
         }
 
 
+        Glide.with(context).clear(usuarioViewHolder.fotoTarget);
         // Foto no registrada: descargarla, guardarla y registrarla en la tabla
         if(fotoBuscada.equals("NO")){
             // Unregistered sender: fetch the low-resolution photo, save it under clientes2, show
@@ -180,6 +181,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
 
                         }
                     });
+            usuarioViewHolder.fotoTarget= target;
         }else{
             // A registered sender with a saved file is shown from disk. Without the file, the
             // photo is fetched again, but the table row already exists so it is not added a second
@@ -192,7 +194,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
                         .error(R.drawable.cara)
                         .into(usuarioViewHolder.imageV);
             }else{
-                Glide.with(context)
+                usuarioViewHolder.fotoTarget= Glide.with(context)
                         .asBitmap()
                         .load(dom+"/clientes/low/"+listaMensajes.get(i).getUsuarioOrigen()+".png")
                         .skipMemoryCache(true)
@@ -245,6 +247,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
         ConstraintLayout constraintLayout;
         Context context;
         CircularImageView imageV,estado;
+        CustomTarget<Bitmap> fotoTarget;
 
 
         public UsuarioViewHolder(View itemView) {
