@@ -404,6 +404,7 @@ public class AdaptadorAgencia extends RecyclerView.Adapter<AdaptadorAgencia.Usua
         @Override
         protected String doInBackground(String... strings) {
 
+            String resultado = null;
             try {
 
                 URL url = new URL(strings[0]);
@@ -426,11 +427,14 @@ public class AdaptadorAgencia extends RecyclerView.Adapter<AdaptadorAgencia.Usua
                 input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                resultado = "E";
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
+                resultado = "E";
             }
             progressDialog.dismiss();
-            return null;
+            return resultado;
         }
 
         @Override
@@ -443,6 +447,10 @@ public class AdaptadorAgencia extends RecyclerView.Adapter<AdaptadorAgencia.Usua
         @Override
         protected void onPostExecute(String s) {
 
+            if (s != null) {
+                Toast.makeText(context, "SIN CONEXION", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             if (que.equals("V")) {
                 videoView.setVisibility(View.VISIBLE);
