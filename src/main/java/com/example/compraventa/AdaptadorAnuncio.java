@@ -310,10 +310,10 @@ public class AdaptadorAnuncio extends RecyclerView.Adapter<AdaptadorAnuncio.Usua
                     } else
                         Toast.makeText(context, "Necesitas Registrarte", Toast.LENGTH_LONG).show();
 
-                    // Returning false leaves the long press unconsumed, so when the finger lifts,
-                    // Android also runs this view's click listener. A long press therefore opens
-                    // the option dialog and also starts the ad's media.
-                    return false;
+                    // Returning true consumes the long press, so when the finger lifts, Android
+                    // does not also run this view's click listener. A long press only opens
+                    // the option dialog.
+                    return true;
                 }
 
             });
@@ -498,6 +498,12 @@ public class AdaptadorAnuncio extends RecyclerView.Adapter<AdaptadorAnuncio.Usua
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             // Called when the resource is cleared
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            cargando.dismiss();
+                            Toast.makeText(context, "No se pudo Descargar", Toast.LENGTH_LONG).show();
                         }
                     });
         }
