@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +66,11 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
         usuarioViewHolder.txTexto.setText(listaUsuarios.get(position).getMensaje());
         // getImagen() must not be null here, or equals() throws.
         if(listaUsuarios.get(position).getImagen().equals("S")){
+            restaurarImagen(usuarioViewHolder);
             // The local name mirrors the remote path dom/grupo/<idMensaje>.png, so a file saved
             // once is read from disk on every later bind.
             String ruta = context.getExternalFilesDir(grupo) + "/" + listaUsuarios.get(position).getIdMensaje() + ".png";
+            final String idM = listaUsuarios.get(position).getIdMensaje();
             File f = new File(ruta);
             if (!(f.exists())) {
                 // Descarga la imagen, la guarda en local y luego la muestra
@@ -78,9 +81,9 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
                         .into(new CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                // The path is rebuilt from the position captured at bind time, so
+                                // The path is built from the id captured at bind time, so
                                 // it names the same message the download was started for.
-                                String ruta = context.getExternalFilesDir(grupo) + "/" + listaUsuarios.get(position).getIdMensaje() + ".png";
+                                String ruta = context.getExternalFilesDir(grupo) + "/" + idM + ".png";
                                 FileOutputStream out = null;
                                 try {
                                     out = new FileOutputStream(ruta);
@@ -96,7 +99,9 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
                                 // The view is filled from the saved file, not from the downloaded
                                 // bitmap; if the file could not be written or decoded, decodeFile
                                 // gives null and the view shows no image.
-                                usuarioViewHolder.imageV.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                if (usuarioViewHolder.getAdapterPosition() == position) {
+                                    usuarioViewHolder.imageV.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                }
                             }
 
                             @Override
@@ -116,6 +121,7 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
             }
         }
         if(listaUsuarios.get(position).getImagen().equals("V")){
+            restaurarImagen(usuarioViewHolder);
 
             String ruta = context.getExternalFilesDir(grupo) + "/" + listaUsuarios.get(position).getIdMensaje() + ".mp4";
             File f = new File(ruta);
@@ -152,6 +158,15 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
         usuarioViewHolder.setOnClickListeners();
     }
 
+    private void restaurarImagen(UsuarioViewHolder h) {
+        Glide.with(context).clear(h.imageV);
+        h.imageV.setImageDrawable(null);
+        h.imageV.setBackgroundDrawable(h.fondoImagen);
+        h.imageV.getLayoutParams().height = h.altoImagen;
+        h.imageV.setVisibility(View.VISIBLE);
+        h.txTexto.setTextSize(TypedValue.COMPLEX_UNIT_PX, h.tamTexto);
+    }
+
     @Override
     public int getItemCount() {
         return listaUsuarios.size();
@@ -162,6 +177,9 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
         Context context;
         TextView txTexto;
         ImageView imageV;
+        int altoImagen;
+        float tamTexto;
+        Drawable fondoImagen;
 
 
         public UsuarioViewHolder(@NonNull View itemView) {
@@ -170,6 +188,9 @@ public class AdaptadorClasificados extends RecyclerView.Adapter<AdaptadorClasifi
 
             txTexto = itemView.findViewById(R.id.textView163);
             imageV = itemView.findViewById(R.id.imageView99);
+            altoImagen = imageV.getLayoutParams().height;
+            fondoImagen = imageV.getBackground();
+            tamTexto = txTexto.getTextSize();
 
         }
 
