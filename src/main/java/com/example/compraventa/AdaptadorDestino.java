@@ -413,6 +413,7 @@ public class AdaptadorDestino extends RecyclerView.Adapter<AdaptadorDestino.Usua
         }
         @Override
         protected String doInBackground(String... strings){
+            String resultado = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -435,11 +436,14 @@ public class AdaptadorDestino extends RecyclerView.Adapter<AdaptadorDestino.Usua
 
             } catch ( MalformedURLException e){
                 e.printStackTrace();
+                resultado = "E";
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
+                resultado = "E";
             }
             progressDialog.dismiss();
-            return null;
+            return resultado;
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -448,6 +452,10 @@ public class AdaptadorDestino extends RecyclerView.Adapter<AdaptadorDestino.Usua
         }
         @Override
         protected void onPostExecute(String hola) {
+            if (hola != null) {
+                Toast.makeText(context,"SIN CONEXION",Toast.LENGTH_LONG).show();
+                return;
+            }
             if (que.equals("V")) {
                 videoView.setVisibility(View.VISIBLE);
                 cruz.setVisibility(View.VISIBLE);
