@@ -475,6 +475,7 @@ public class AdaptadorEventos extends RecyclerView.Adapter<AdaptadorEventos.Usua
         }
         @Override
         protected String doInBackground(String... strings) {
+            String resultado=null;
             try {
                 URL url=new URL(strings[0]);
                 URLConnection connection=url.openConnection();
@@ -501,13 +502,16 @@ public class AdaptadorEventos extends RecyclerView.Adapter<AdaptadorEventos.Usua
                 input.close();
             }catch (MalformedURLException e){
                 e.printStackTrace();
+                resultado="E";
             }catch (IOException e){
                 e.printStackTrace();
+                new File(ruta).delete();
+                resultado="E";
             }
             // This sits after the try/catch, so the dialog is dismissed whether or not the
             // download threw.
             progressDialog.dismiss();
-            return null;
+            return resultado;
         }
         @Override
         protected void onProgressUpdate(Integer... values) {
@@ -516,6 +520,10 @@ public class AdaptadorEventos extends RecyclerView.Adapter<AdaptadorEventos.Usua
         }
         @Override
         protected void onPostExecute(String s) {
+            if(s!=null){
+                Toast.makeText(context,"SIN CONEXION",Toast.LENGTH_LONG).show();
+                return;
+            }
             if(que.equals("V")){
                 videoView.setVisibility(View.VISIBLE);
                 cruz.setVisibility(View.VISIBLE);
