@@ -600,6 +600,7 @@ public class AdaptadorHotel extends RecyclerView.Adapter<AdaptadorHotel.UsuarioV
         @Override
         protected String doInBackground(String... strings) {
 
+            String resultado = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -629,12 +630,15 @@ public class AdaptadorHotel extends RecyclerView.Adapter<AdaptadorHotel.UsuarioV
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                resultado = "E";
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
+                resultado = "E";
             }
 
             progressDialog.dismiss();
-            return null;
+            return resultado;
         }
 
         @Override
@@ -648,6 +652,11 @@ public class AdaptadorHotel extends RecyclerView.Adapter<AdaptadorHotel.UsuarioV
 
         @Override
         protected void onPostExecute(String data) {
+
+            if (data != null) {
+                Toast.makeText(context, "SIN CONEXION", Toast.LENGTH_LONG).show();
+                return;
+            }
 
 
 
