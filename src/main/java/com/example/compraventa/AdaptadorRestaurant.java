@@ -429,6 +429,7 @@ public class AdaptadorRestaurant extends RecyclerView.Adapter<AdaptadorRestauran
         @Override
         protected String doInBackground(String... strings) {
 
+            String resultado = null;
             try {
                 URL url = new URL(strings[0]);
                 // The first connection is used only to read the content length for the progress
@@ -455,11 +456,14 @@ public class AdaptadorRestaurant extends RecyclerView.Adapter<AdaptadorRestauran
                 input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                resultado = "E";
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
+                resultado = "E";
             }
             progressDialog.dismiss();
-            return null;
+            return resultado;
         }
 
         @Override
@@ -469,13 +473,18 @@ public class AdaptadorRestaurant extends RecyclerView.Adapter<AdaptadorRestauran
         }
 
         /**
-         * This runs whether or not doInBackground finished the copy. Video plays in the shared
-         * VideoView. Audio is handed to Ver through Globales.uriVoz and Globales.altavoz, with an
-         * empty "audio" extra, instead of the path extra used when the file already exists.
+         * This runs whether or not doInBackground finished the copy, and plays nothing when the
+         * copy failed. Video plays in the shared VideoView. Audio is handed to Ver through
+         * Globales.uriVoz and Globales.altavoz, with an empty "audio" extra, instead of the path
+         * extra used when the file already exists.
          */
         @Override
         protected void onPostExecute(String s) {
 
+            if (s != null) {
+                Toast.makeText(context, "SIN CONEXION", Toast.LENGTH_LONG).show();
+                return;
+            }
             if (que.equals("V")) {
                 videoView.setVisibility(View.VISIBLE);
                 cruz.setVisibility(View.VISIBLE);
