@@ -317,6 +317,7 @@ public class AdaptadorUsuarios extends RecyclerView.Adapter<AdaptadorUsuarios.Us
         // not parse, they stay empty.
         listaUsuarios.clear();
         listaUsuariosCop.clear();
+        notifyDataSetChanged();
         RequestQueue requestQueue = Volley.newRequestQueue(context,new CustomHurlStack());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
