@@ -97,6 +97,8 @@ public class AdaptadorUsuarios2 extends RecyclerView.Adapter<AdaptadorUsuarios2.
 
         // The placeholder is set before the asynchronous load starts; otherwise a recycled row
         // would show the previous user's picture until the download finishes.
+        if (usuarioViewHolder.target != null) Glide.with(context).clear(usuarioViewHolder.target);
+        Glide.with(context).clear(usuarioViewHolder.imageV);
         usuarioViewHolder.imageV.setImageResource(R.drawable.cara);
 
 
@@ -114,7 +116,7 @@ public class AdaptadorUsuarios2 extends RecyclerView.Adapter<AdaptadorUsuarios2.
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE )
                     .error(R.drawable.cara)
-                    .into(target=new CustomTarget<Bitmap>() {
+                    .into(usuarioViewHolder.target=new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull final Bitmap resource,
                                                     @Nullable final Transition<? super Bitmap> transition) {
@@ -144,6 +146,7 @@ public class AdaptadorUsuarios2 extends RecyclerView.Adapter<AdaptadorUsuarios2.
 
         } else if (f2.exists()) {
             Uri imageUri = Uri.fromFile(f2);
+            Glide.with(context).load(imageUri).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE ).into(usuarioViewHolder.imageV);
 
         } else {
             // Same download as above, used when a saved record exists but the low resolution file
@@ -154,7 +157,7 @@ public class AdaptadorUsuarios2 extends RecyclerView.Adapter<AdaptadorUsuarios2.
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE )
                     .error(R.drawable.cara)
-                    .into(new CustomTarget<Bitmap>() {
+                    .into(usuarioViewHolder.target=new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull final Bitmap resource,
                                                     @Nullable final Transition<? super Bitmap> transition) {
@@ -390,6 +393,7 @@ public class AdaptadorUsuarios2 extends RecyclerView.Adapter<AdaptadorUsuarios2.
     public class UsuarioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView txNomb,txNomb2,txNomb3;
         CircularImageView imageV;
+        CustomTarget<Bitmap> target;
         Context context;
 
         public UsuarioViewHolder(@NonNull View itemView) {
