@@ -47,6 +47,7 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
     Uri imageUri = null;
     List<Usuario1> listaUsuarios;
     String dom;
+    private static RequestQueue colaPeticiones;
 
     public AdaptadorUsuariosMenu(Context context, List<Usuario1> listaUsuarios, String dom) {
         this.context = context;
@@ -159,6 +160,13 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
         return listaUsuarios.size();
     }
 
+    private RequestQueue obtenerCola() {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
+    }
+
     private void agregarContacto(String URL,final String id3,final String nomb3) {
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Usuario...", "Espere por favor");
         final Tabla tabla = new Tabla(context);
@@ -254,7 +262,7 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(jsonArrayRequest);
         new Tabla(context);
 
