@@ -66,10 +66,11 @@ public class AdaptadorUsuariosPro extends RecyclerView.Adapter<AdaptadorUsuarios
             holder.btElegir.setVisibility(View.INVISIBLE);
         else
             holder.btElegir.setVisibility(View.VISIBLE);
-        // "V" marks a sold product: the sold label shows and the button text is blanked.
+        // "V" marks a sold product: the sold label shows, the button text is blanked and the button is hidden.
         if(listaUsuarios.get(position).getVendido().equals("V")) {
             holder.txVendido.setVisibility(View.VISIBLE);
             holder.btElegir.setText("");
+            holder.btElegir.setVisibility(View.INVISIBLE);
         }
         else {
             holder.txVendido.setVisibility(View.INVISIBLE);
