@@ -115,7 +115,7 @@ public class AdaptadorVendedores extends RecyclerView.Adapter<AdaptadorVendedore
                         }
                     });
                     alertOpciones.show();
-                    return false;
+                    return true;
                 }
             });
         }
