@@ -49,6 +49,7 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
     String id;
     String comer;
     private Activity activity;
+    private static RequestQueue colaPeticiones;
     public AdapterCliPedido2(Activity activity, Context context, List<UsuPedido> listaUsuarios, String dom, String id, String comer){
         this.activity = activity;
         this.context = context;
@@ -137,9 +138,15 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
                 return parametros;
             }
         };
-        // Each call builds a new request queue on CustomHurlStack rather than sharing one.
-        CustomHurlStack customHurlStack = new CustomHurlStack();
-        Volley.newRequestQueue(context,customHurlStack).add(stringRequest);
+        // All calls share one request queue built on CustomHurlStack.
+        obtenerCola().add(stringRequest);
+    }
+
+    private RequestQueue obtenerCola() {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
     }
 
     /**
@@ -169,7 +176,7 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
      * successful HTTP reply removes the row.
      */
     private void eliminarCompra(String URL, String pos, int po) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context,new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         final ProgressDialog cargando = ProgressDialog.show(context,"Borrando Pedido...","Espere por favor");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
