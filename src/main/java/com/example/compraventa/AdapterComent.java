@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -115,7 +117,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             }else{
                 Glide.with(contexto).load(dom+"/clientes/low/"+listaMensajes.get(i).getOrigen()+".png").placeholder(R.drawable.cara).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolderMensajes.image2);
             }
-            viewHolderMensajes.ct.setBackgroundColor(Color.parseColor("#5E35B1"));
+            viewHolderMensajes.ct.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#5E35B1")));
             viewHolderMensajes.respuesta.setVisibility(View.INVISIBLE);
             // A zero height collapses the reaction icons and the separator bar for the head post.
             viewHolderMensajes.iconos.getLayoutParams().height=0;
@@ -124,6 +126,8 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             // loads the server image. Otherwise "B" picks the text style independently, and only
             // the first of "V", "A", "G" found chooses the media preview.
             if (foto.contains("S")){
+                viewHolderMensajes.image1.getLayoutParams().height=viewHolderMensajes.altoImagen;
+                viewHolderMensajes.image1.setVisibility(View.VISIBLE);
                 Glide.with(contexto).load(dom+"/"+grupo.trim()+"/"+listaMensajes.get(i).getIdMensaje()+".png").into(viewHolderMensajes.image1);
             }else{
                 // Height 1 rather than GONE collapses the image slot. The V, A and G branches
@@ -193,6 +197,9 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
         }else {
             // Ordinary comments show the date and time and always hide the media slot.
             viewHolderMensajes.tvFecha.setText(listaMensajes.get(i).getFecha()+" - "+listaMensajes.get(i).getHora());
+            viewHolderMensajes.ct.setBackgroundDrawable(viewHolderMensajes.fondoCt);
+            viewHolderMensajes.iconos.getLayoutParams().height=viewHolderMensajes.altoIconos;
+            viewHolderMensajes.barra.getLayoutParams().height=viewHolderMensajes.altoBarra;
             viewHolderMensajes.tvNombreUsuario.setText(listaMensajes.get(i).getNombre());
             viewHolderMensajes.tvNombreUsuario.setTextColor(Color.WHITE);
             viewHolderMensajes.tvFecha.setTextColor(Color.WHITE);
@@ -283,6 +290,8 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
         ConstraintLayout ct,iconos;
         TextView ticon1,ticon2,ticon3,ticon4;
         ImageView icon1,icon2,icon3,icon4,lista;
+        Drawable fondoCt;
+        int altoIconos,altoBarra,altoImagen;
 
         public ViewHolderMensajes(@NonNull View itemView) {
             super(itemView);
@@ -305,6 +314,10 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             ticon2 = (TextView) itemView.findViewById(R.id.textView71);
             ticon3 = (TextView) itemView.findViewById(R.id.textView72);
             ticon4 = (TextView) itemView.findViewById(R.id.textView73);
+            fondoCt=ct.getBackground();
+            altoIconos=iconos.getLayoutParams().height;
+            altoBarra=barra.getLayoutParams().height;
+            altoImagen=image1.getLayoutParams().height;
             icon1.setOnClickListener(this);
             icon2.setOnClickListener(this);
             icon3.setOnClickListener(this);
@@ -322,6 +335,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             // removed or a layout is pending. Every listaMensajes.get(po) below assumes it is a
             // valid index.
             int po=getAdapterPosition();
+            if (po == RecyclerView.NO_POSITION) return;
             int ide=v.getId();
             if (ide == R.id.imageView26){
                 cambiaIcono("1",po);
@@ -460,6 +474,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
                 @Override
                 public void onResponse(String response) {
 
+                    requestQueue.stop();
                     Toast.makeText(contexto, "Comentario Eliminado", Toast.LENGTH_LONG).show();
                     // The row is removed only after the server answers, with any response body
                     // counted as success. The full refresh then rebinds every row, since positions
@@ -475,6 +490,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    requestQueue.stop();
                     Toast.makeText(contexto, "SIN CONEXION", Toast.LENGTH_LONG ).show();
                 }} )
             {
@@ -511,6 +527,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             @Override
             public void onResponse(String response) {
                 cargando.dismiss();
+                requestQueue.stop();
                 // The server answers "NO" when the post no longer exists. Anything else is
                 // expected to be JSON with a "Usuarios" array.
                 if (!response.trim().equals("NO")) {
@@ -552,6 +569,7 @@ public class AdapterComent extends RecyclerView.Adapter<AdapterComent.ViewHolder
             @Override
             public void onErrorResponse(VolleyError error) {
                 cargando.dismiss();
+                requestQueue.stop();
                 Toast.makeText(contexto, "SIN CONEXION", Toast.LENGTH_LONG ).show();
             }} )
         {
