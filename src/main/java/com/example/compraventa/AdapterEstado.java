@@ -221,6 +221,8 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
         // Collapses image1 to 1 px and clears it so a recycled row does not show the previous
         // post's media. The S and V branches enlarge it again.
         viewHolderMensajes.image1.getLayoutParams().height = 1;
+        viewHolderMensajes.image1.getLayoutParams().width = viewHolderMensajes.anchoImage1;
+        viewHolderMensajes.image1.setBackgroundDrawable(viewHolderMensajes.fondoImage1);
         viewHolderMensajes.image1.setImageResource(0);
         viewHolderMensajes.image1.setVisibility(View.INVISIBLE);
 
@@ -250,8 +252,8 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
             viewHolderMensajes.image1.getLayoutParams().width = 300;
             viewHolderMensajes.image1.getLayoutParams().height = 300;
             String ruta=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp4";
-            // filePhth keeps the last path bound here, and DownloadFile2 writes its download to
-            // whatever filePhth holds when it runs.
+            // filePhth keeps the last path bound here. DownloadFile2 derives its own path from
+            // the URL it downloads.
             filePhth=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp4";
             File f=new File(ruta);
             // Without a local file the row shows the video placeholder until the download finishes
@@ -308,6 +310,8 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
         TextView tvNombreUsuario, tvMensaje,tvFecha,tvCom,tvComen,ticon1,ticon2,ticon3,ticon4;
         ImageView image1,icon1,icon2,icon3,icon4,lista,imagePlay,playAudio;
         CircularImageView image2;
+        int anchoImage1;
+        Drawable fondoImage1;
 
         public ViewHolderMensajes(@NonNull View itemView) {
             super(itemView);
@@ -317,6 +321,8 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
             tvMensaje=(TextView)itemView.findViewById(R.id.tvMensaje);
             tvFecha=(TextView)itemView.findViewById(R.id.tvFecha);
             image1=(ImageView)itemView.findViewById(R.id.imageView17);
+            anchoImage1=image1.getLayoutParams().width;
+            fondoImage1=image1.getBackground();
             image2=(CircularImageView)itemView.findViewById(R.id.imageV2);
             icon1=(ImageView)itemView.findViewById(R.id.imageView26);
             icon2=(ImageView)itemView.findViewById(R.id.imageView27);
@@ -351,12 +357,21 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     video.setVisibility(View.INVISIBLE);
                     cruz.setVisibility(View.INVISIBLE);
-                    String ruta=contexto.getExternalFilesDir("estados")+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
+                    int p=-1;
+                    for (int k=0;k<listaMensajes.size();k++){
+                        if ((contexto.getExternalFilesDir("estados")+"/"+listaMensajes.get(k).getIdMensaje()+".mp4").equals(Globales.archivoVid)){
+                            p=k;
+                            break;
+                        }
+                    }
+                    if (p==-1)
+                        return true;
+                    String ruta=contexto.getExternalFilesDir("estados")+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
                     File f=new File(ruta);
                     f.delete();
-                    new DownloadFile2(getAdapterPosition()).execute(dom+"/Estados/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4");
-                    listaMensajes.get(getAdapterPosition()).setEstado("1");
-                    notifyItemChanged(getAdapterPosition());
+                    new DownloadFile2(p).execute(dom+"/Estados/"+listaMensajes.get(p).getIdMensaje()+".mp4");
+                    listaMensajes.get(p).setEstado("1");
+                    notifyItemChanged(p);
                     return true;
                 }
             });
@@ -535,6 +550,7 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
                             Uri videouri = Uri.parse(ruta.toString());
                             video.setVideoURI(videouri);
                             video.start();
+                            Globales.archivoVid=ruta;
                         } else {
                             new DownloadFile2(po).execute(dom+"/Estados/"+listaMensajes.get(po).getIdMensaje()+".mp4");
                             listaMensajes.get(po).setEstado("1");
@@ -610,6 +626,7 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
 
         @Override
         protected String doInBackground(String... strings) {
+            String ruta=contexto.getExternalFilesDir("Estados")+"/"+strings[0].substring(strings[0].lastIndexOf('/')+1);
             try {
                 URL url=new URL(strings[0]);
                 URLConnection connection=url.openConnection();
@@ -618,7 +635,7 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
                 // The body is read through a second stream from the URL. The first connection is
                 // only used to read the length.
                 InputStream input=new BufferedInputStream(url.openStream());
-                OutputStream output=new FileOutputStream(filePhth);
+                OutputStream output=new FileOutputStream(ruta);
                 byte data[]=new byte[1024];
                 long total=0;
                 int count;
@@ -636,6 +653,7 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
                 e.printStackTrace();
             }catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
             }
             progressDialog.dismiss();
             return null;
@@ -873,10 +891,13 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
             mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer2.setDataSource(ruta);
             mediaPlayer2.prepare();
-            // If prepare fails the error is ignored, and the dialog still opens with no total
-            // time.
+            // If prepare fails the player is released and the dialog closes.
             txt2.setText(milliSecondsToTimer(mediaPlayer2.getDuration()));
-        } catch (IOException e) { }
+        } catch (IOException e) {
+            mediaPlayer2.release();
+            dialog.dismiss();
+            return;
+        }
 
         Runnable updater = new Runnable() {
             public void run() {
@@ -891,6 +912,13 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
             }
         };
         Runnable finalUpdater = updater;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacks(finalUpdater);
+                mediaPlayer2.release();
+            }
+        });
 
         mediaPlayer2.start();
         btnPlay.setBackgroundResource(R.drawable.pause);
