@@ -639,10 +639,19 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     videoView.setVisibility(View.INVISIBLE);
                     cruz.setVisibility(View.INVISIBLE);
-                    String ruta = contexto.getExternalFilesDir("mp4") + "/" + listaMensajes.get(getAdapterPosition()).getIdMensaje() + ".mp4";
+                    int p = -1;
+                    for (int i = 0; i < listaMensajes.size(); i++) {
+                        if ((contexto.getExternalFilesDir("mp4") + "/" + listaMensajes.get(i).getIdMensaje() + ".mp4").equals(Globales.archivoVid)) {
+                            p = i;
+                            break;
+                        }
+                    }
+                    if (p == -1)
+                        return true;
+                    String ruta = contexto.getExternalFilesDir("mp4") + "/" + listaMensajes.get(p).getIdMensaje() + ".mp4";
                     File f = new File(ruta);
                     f.delete();
-                    downloadFile(dom+"/mp4/"+listaMensajes.get(getAdapterPosition()).getIdMensaje() + ".mp4",getAdapterPosition(),"V",ruta);
+                    downloadFile(dom+"/mp4/"+listaMensajes.get(p).getIdMensaje() + ".mp4",p,"V",ruta);
                     return true;
                 }
             });
@@ -920,6 +929,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
                                 Uri videouri = Uri.parse(ruta.toString());
                                 videoView.setVideoURI(videouri);
                                 videoView.start();
+                                Globales.archivoVid = ruta;
                                 if (listaMensajes.get(po).getEstado().equals("2") && !listaMensajes.get(po).getUsuarioOrigen().equals(Globales.id01)) {
                                     Glide.with(contexto).load(R.drawable.ojos).into(icono);
                                     t.modificaEstado(archivo, "3");
@@ -1192,6 +1202,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
                             Uri videouri = Uri.parse(ruta.toString());
                             videoView.setVideoURI(videouri);
                             videoView.start();
+                            Globales.archivoVid = ruta;
                             if (listaMensajes.get(pos).getEstado().equals("2") && !listaMensajes.get(pos).getUsuarioOrigen().equals(Globales.id01)) {
                                 t.modificaEstado(archivo, "3");
                                 listaMensajes.get(pos).setEstado("3");
@@ -1375,6 +1386,13 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
 
         seekB.setProgress((int) ((float) mp.getCurrentPosition() / mp.getDuration() * 100));
         handler.postDelayed(updater, 1000);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacks(updater);
+                mp.release();
+            }
+        });
 
         // We set the interaction listener of the button
         btnPlay.setOnClickListener(new View.OnClickListener() {
