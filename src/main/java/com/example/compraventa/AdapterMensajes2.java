@@ -177,6 +177,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
             // files>/ventas/42.png. The same pattern with other extensions is used for video and
             // audio.
             String ruta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim()) +"/"+listaMensajes.get(i).getIdMensaje()+".png";
+            final String idM=listaMensajes.get(i).getIdMensaje();
             File f = new File(ruta);
 
             // Image rows get a fixed height of 400, and the width value is left to the parent
@@ -197,8 +198,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
                                 // The bitmap is written with JPEG compression at quality 80 under
                                 // a ".png" name. Later reads go through BitmapFactory and Glide,
                                 // which detect the format from the content, not from the
-                                // extension.
-                                String ruta = contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim()) + "/" + listaMensajes.get(i).getIdMensaje() + ".png";
+                                // extension. The path is the one taken at bind time.
                                 try {
                                     FileOutputStream out = new FileOutputStream(ruta);
                                     resource.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -208,10 +208,13 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
                                     e.printStackTrace();
                                 }
 
-                                // The image is shown from the file just written. If the write
-                                // failed, decodeFile yields no bitmap and the image stays empty
-                                // until the next bind.
-                                viewHolderMensajes.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                // The image is shown from the file just written, if the holder
+                                // still shows this message. If the write failed, decodeFile yields
+                                // no bitmap and the image stays empty until the next bind.
+                                int p = viewHolderMensajes.getAdapterPosition();
+                                if (p != RecyclerView.NO_POSITION && listaMensajes.get(p).getIdMensaje().equals(idM)) {
+                                    viewHolderMensajes.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                }
 
                             }
 
@@ -373,16 +376,25 @@ tvFecha.setOnClickListener(this);
 
                     // The local copy is deleted before the new download, so the existence checks
                     // in bind and click treat the video as missing until the transfer completes.
-                    String ruta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
-                    filePhth= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
+                    int p = -1;
+                    for (int k = 0; k < listaMensajes.size(); k++) {
+                        if ((contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(k).getIdMensaje()+".mp4").equals(Globales.archivoVid)) {
+                            p = k;
+                            break;
+                        }
+                    }
+                    if (p == -1)
+                        return true;
+                    String ruta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
+                    filePhth= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
                     File f = new File(ruta);
                     f.delete();
 
-                    new DownloadFile2(getAdapterPosition()).execute(dom+"/"+grupo.getSelectedItem().toString().trim()+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4");
+                    new DownloadFile2(p).execute(dom+"/"+grupo.getSelectedItem().toString().trim()+"/"+listaMensajes.get(p).getIdMensaje()+".mp4");
                     // This blocks further taps on the row while the replacement downloads.
                     // DownloadFile2.onPostExecute clears it again.
-                    listaMensajes.get(getAdapterPosition()).setEstado("1");
-                    notifyItemChanged(getAdapterPosition());
+                    listaMensajes.get(p).setEstado("1");
+                    notifyItemChanged(p);
                     return true;
                 }
             });
@@ -1011,6 +1023,14 @@ return false;
 
         });
 
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handler.removeCallbacks(updater);
+                mediaPlayer2.release();
+            }
+        });
+
         // The seek bar is synced once right away, and after that every second by the updater.
         int i= (int) ((float) mediaPlayer2.getCurrentPosition() / mediaPlayer2.getDuration() *100);
         seekB.setProgress(i);
@@ -1135,12 +1155,12 @@ return false;
 
     private class DownloadFile2 extends AsyncTask<String, Integer, String> {
       /**
-       * Downloads one URL into the path held in the shared field filePhth when doInBackground
-       * runs. That field is not derived from the URL. onPostExecute sets the row at pos back to
-       * estado "0".
+       * Downloads one URL into the selected group's files directory, under the file name at the
+       * end of the URL. onPostExecute sets the row at pos back to estado "0".
        */
       int fileLenght;
       int pos;
+      String carpeta;
 
       public DownloadFile2(int po) {
           pos=po;
@@ -1149,6 +1169,7 @@ return false;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            carpeta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim()).toString();
             // A horizontal progress dialog from 0 to 100 that cannot be dismissed by the user. It
             // is closed from doInBackground after the transfer.
             progressDialog = new ProgressDialog(contexto);
@@ -1165,6 +1186,7 @@ return false;
         @Override
         protected String doInBackground(String... strings) {
 
+            String ruta=carpeta+"/"+strings[0].substring(strings[0].lastIndexOf("/")+1);
             try {
                 URL url=new URL(strings[0]);
                 URLConnection connection= url.openConnection();
@@ -1172,7 +1194,7 @@ return false;
                 fileLenght=connection.getContentLength();
 
                 InputStream input=new BufferedInputStream(url.openStream());
-                OutputStream output=new FileOutputStream(filePhth);
+                OutputStream output=new FileOutputStream(ruta);
                 byte data[]=new byte[1024];
                 long total=0;
                 int count=0;
@@ -1191,6 +1213,7 @@ return false;
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(ruta).delete();
             }
             progressDialog.dismiss();
             return null;
