@@ -345,7 +345,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
             tvFecha.setOnClickListener(this);
 
             // On a playback error the local .mp4 is treated as unusable. The overlay is hidden,
-            // the file is deleted and fetched again, and the row at this holder's position is
+            // the file is deleted and fetched again, and the row whose video was playing is
             // marked busy.
             video.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
@@ -355,15 +355,25 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                     cruz.setVisibility(View.INVISIBLE);
                     maxVid.setVisibility(View.INVISIBLE);
 
-                    String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(getAdapterPosition()).getIdMensaje() + ".mp4";
-                    filePhth = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(getAdapterPosition()).getIdMensaje() + ".mp4";
+                    int p = -1;
+                    for (int i = 0; i < listaMensajes.size(); i++) {
+                        if ((String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(i).getIdMensaje() + ".mp4").equals(Globales.archivoVid)) {
+                            p = i;
+                            break;
+                        }
+                    }
+                    if (p == -1)
+                        return true;
+
+                    String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(p).getIdMensaje() + ".mp4";
+                    filePhth = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(p).getIdMensaje() + ".mp4";
                     File f = new File(ruta);
                     f.delete();
-                    new DownloadFile2(getAdapterPosition()).execute(Globales.dom + "/Historias/" + listaMensajes.get(getAdapterPosition()).getIdMensaje() + ".mp4");
+                    new DownloadFile2(p).execute(Globales.dom + "/Historias/" + listaMensajes.get(p).getIdMensaje() + ".mp4");
                     // Estado "1" marks the row as downloading. The tap and long-press handlers
                     // ignore media rows in that state until onPostExecute sets it back to "0".
-                    listaMensajes.get(getAdapterPosition()).setEstado("1");
-                    notifyItemChanged(getAdapterPosition());
+                    listaMensajes.get(p).setEstado("1");
+                    notifyItemChanged(p);
                     // Returning true tells MediaPlayer the error was handled, so its completion
                     // listener is not called.
                     return true;
@@ -937,7 +947,8 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
     }
 
     /**
-     * Downloads one URL to filePhth on a background thread, showing a non-cancelable progress
+     * Downloads one URL into the Historias folder, under the file name at the end of the URL, on
+     * a background thread, showing a non-cancelable progress
      * dialog held in the adapter's progressDialog field. pos is the row index updated when the
      * task finishes.
      */
@@ -965,17 +976,14 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
         @Override
         protected String doInBackground(String... strings) {
 
+            String destino = contexto.getExternalFilesDir("Historias") + "/" + strings[0].substring(strings[0].lastIndexOf('/') + 1);
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 this.fileLenght = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream());
-                // The target path is read from the shared filePhth field when this background step
-                // runs, not when the task is built. Callers assign it just before execute, and
-                // binding a V or A row assigns it too, so whichever assignment came last decides
-                // where the bytes land.
-                OutputStream output = new FileOutputStream(filePhth);
+                OutputStream output = new FileOutputStream(destino);
                 byte data[] = new byte[1024];
                 long total = 0;
                 int count;
@@ -994,6 +1002,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(destino).delete();
             }
 
             progressDialog.dismiss();
@@ -1155,6 +1164,14 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
         mediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
                 dialog.dismiss();
+            }
+        });
+
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                handlerRef.removeCallbacks(updater);
+                mediaPlayer2.release();
             }
         });
 
