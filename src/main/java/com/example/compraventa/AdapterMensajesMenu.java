@@ -398,18 +398,29 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                     video.setVisibility(View.INVISIBLE);
                     cruz.setVisibility(View.INVISIBLE);
                     maxVid.setVisibility(View.INVISIBLE);
-                    String ruta = contexto.getExternalFilesDir(listaMensajes.get(getAdapterPosition()).getGrupo()) + "/" +listaMensajes.get(getAdapterPosition()).getOrigen()+"-"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
+                    int p = -1;
+                    for (int k = 0; k < listaMensajes.size(); k++) {
+                        String r = contexto.getExternalFilesDir(listaMensajes.get(k).getGrupo()) + "/" +listaMensajes.get(k).getOrigen()+"-"+listaMensajes.get(k).getIdMensaje()+".mp4";
+                        if (r.equals(Globales.archivoVid)) {
+                            p = k;
+                            break;
+                        }
+                    }
+                    if (p == -1) {
+                        return true;
+                    }
+                    String ruta = contexto.getExternalFilesDir(listaMensajes.get(p).getGrupo()) + "/" +listaMensajes.get(p).getOrigen()+"-"+listaMensajes.get(p).getIdMensaje()+".mp4";
                     // filePhth must be assigned before the execute() below, because DownloadFile2
                     // writes to whatever filePhth holds.
-                    filePhth = contexto.getExternalFilesDir(listaMensajes.get(getAdapterPosition()).getGrupo()) + "/" +listaMensajes.get(getAdapterPosition()).getOrigen()+"-"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
+                    filePhth = contexto.getExternalFilesDir(listaMensajes.get(p).getGrupo()) + "/" +listaMensajes.get(p).getOrigen()+"-"+listaMensajes.get(p).getIdMensaje()+".mp4";
 
                     File f = new File(ruta);
                     if (dentroDe(contexto.getExternalFilesDir(null), f)) {
                         f.delete();
                     }
-                    new AdapterMensajesMenu.DownloadFile2(getAdapterPosition()).execute(dom +"/"+  listaMensajes.get(getAdapterPosition()).getGrupo()+ "/"+listaMensajes.get(getAdapterPosition()).getOrigen() +"-"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+ ".mp4");
-                    listaMensajes.get(getAdapterPosition()).setEstado("1");
-                    notifyItemChanged(getAdapterPosition());
+                    new AdapterMensajesMenu.DownloadFile2(p).execute(dom +"/"+  listaMensajes.get(p).getGrupo()+ "/"+listaMensajes.get(p).getOrigen() +"-"+listaMensajes.get(p).getIdMensaje()+ ".mp4");
+                    listaMensajes.get(p).setEstado("1");
+                    notifyItemChanged(p);
 
                     // Returning true marks the error as handled, so MediaPlayer does not go on to
                     // fire its completion callback.
@@ -734,9 +745,8 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
 
     /**
      * Background download of one media file from the server into app storage. The target file is
-     * the shared filePhth field as it stands when doInBackground runs. It is not rebuilt from pos,
-     * so the path must be set just before execute(). pos only picks which row gets its estado
-     * reset when the task finishes.
+     * rebuilt from the URL's group and file name, not from pos. pos only picks which row gets its
+     * estado reset when the task finishes.
      */
     private class DownloadFile2 extends AsyncTask<String,Integer,String> {
         int pos;
@@ -762,19 +772,22 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
 
         @Override
         protected String doInBackground(String... strings) {
+            // The target is externalFilesDir(grupo)/origen-id.ext, both taken from the URL's tail.
+            String[] partes = strings[0].split("/");
+            String rutaDescarga = contexto.getExternalFilesDir(partes[partes.length - 2]) + "/" + partes[partes.length - 1];
             try {
                 // The target must resolve inside the app's external files directory. Otherwise the
                 // FileNotFoundException lands in the IOException branch, nothing is written, and
                 // onPostExecute still runs.
-                if (!dentroDe(contexto.getExternalFilesDir(null), new File(filePhth))) {
-                    throw new FileNotFoundException(filePhth);
+                if (!dentroDe(contexto.getExternalFilesDir(null), new File(rutaDescarga))) {
+                    throw new FileNotFoundException(rutaDescarga);
                 }
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 fileLenght = connection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(filePhth);
+                OutputStream output = new FileOutputStream(rutaDescarga);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -797,6 +810,9 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (dentroDe(contexto.getExternalFilesDir(null), new File(rutaDescarga))) {
+                    new File(rutaDescarga).delete();
+                }
             }
 
             progressDialog.dismiss();
@@ -1116,6 +1132,13 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                 // Finishing the audio closes the dialog. A finished file never stays on screen at
                 // its end.
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                handler.removeCallbacks(updater);
+                mediaPlayer2[0].release();
             }
         });
         final Handler handlerRef=handler;
