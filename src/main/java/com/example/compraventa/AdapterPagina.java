@@ -91,6 +91,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
     int arch;
     ProgressDialog progressDialog;
     Bitmap bitmap;
+    RequestQueue colaNoti;
 
     public AdapterPagina(Context contexto, ArrayList<MensajeChat> listaMensajes,String canal,String id,String nomb,String dire, String celu, VideoView video, ImageView cruz, ImageView maxVid,String menu) {
         this.contexto = contexto;
@@ -166,6 +167,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
             // a miss, the file is fetched from dom/canal/<id>.png, written to that path, and then
             // decoded from disk.
             String ruta=contexto.getExternalFilesDir("paginas")+"/"+listaMensajes.get(position).getIdMensaje()+".png";
+            final String idM=listaMensajes.get(position).getIdMensaje();
             File f=new File(ruta);
             holder.image1.getLayoutParams().height=400;
             holder.image1.setVisibility(View.VISIBLE);
@@ -177,9 +179,9 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                             public void onLoadCleared(Drawable placeholder) { }
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // position is the one captured at bind time. If the list changes
-                                // before the download ends, this can point at a different item.
-                                String ruta = contexto.getExternalFilesDir("paginas")+"/"+listaMensajes.get(position).getIdMensaje() + ".png";
+                                // The id is the one captured at bind time. The image is shown only
+                                // if the holder still holds that item when the download ends.
+                                String ruta = contexto.getExternalFilesDir("paginas")+"/"+idM + ".png";
                                 try {
                                     FileOutputStream out = new FileOutputStream(ruta);
                                     // The bitmap is written as JPEG at quality 80 under the .png
@@ -192,7 +194,10 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                holder.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                int p = holder.getAdapterPosition();
+                                if (p != RecyclerView.NO_POSITION && listaMensajes.get(p).getIdMensaje().equals(idM)) {
+                                    holder.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                }
                             }
                         });
             }else{
@@ -223,6 +228,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
             holder.image1.getLayoutParams().width=400;
             holder.image1.getLayoutParams().height=400;
             String rutapng=contexto.getExternalFilesDir("paginas")+"/"+listaMensajes.get(position).getIdMensaje()+".png";
+            final String idV=listaMensajes.get(position).getIdMensaje();
             File f2=new File(rutapng);
             if(!f2.exists()) {
                 Glide.with(contexto).asBitmap().load((Globales.dom + "/" + canal + "/" + listaMensajes.get(position).getIdMensaje() + ".png"))
@@ -232,7 +238,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                             public void onLoadCleared(Drawable placeholder) { }
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                String ruta = contexto.getExternalFilesDir("paginas")+"/"+listaMensajes.get(position).getIdMensaje() + ".png";
+                                String ruta = contexto.getExternalFilesDir("paginas")+"/"+idV + ".png";
                                 try {
                                     FileOutputStream out = new FileOutputStream(ruta);
                                     resource.compress(Bitmap.CompressFormat.JPEG, 80, out);
@@ -241,7 +247,10 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
-                                holder.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                int p = holder.getAdapterPosition();
+                                if (p != RecyclerView.NO_POSITION && listaMensajes.get(p).getIdMensaje().equals(idV)) {
+                                    holder.image1.setImageBitmap(BitmapFactory.decodeFile(ruta));
+                                }
                             }
                         });
             }else{
@@ -325,8 +334,8 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
             tvNombreUsuario.setOnClickListener(this);
             tvFecha.setOnClickListener(this);
 
-            // The VideoView is shared by every holder and keeps a single error listener, so each
-            // new holder replaces it and this code runs with the holder that set it last. On
+            // The VideoView is shared by every holder and keeps a single error listener, so the
+            // failing item is found from the path stored in Globales.archivoVid. On
             // error, the cached mp4 is deleted and downloaded again, and the item is marked with
             // estado "1" while that happens. Returning true tells the VideoView the error is
             // handled.
@@ -336,13 +345,18 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                     video.setVisibility(View.INVISIBLE);
                     cruz.setVisibility(View.INVISIBLE);
                     maxVid.setVisibility(View.INVISIBLE);
-                    String ruta=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
+                    int p=-1;
+                    for(int k=0;k<listaMensajes.size();k++){
+                        if((contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(k).getIdMensaje()+".mp4").equals(Globales.archivoVid))p=k;
+                    }
+                    if(p==-1)return true;
+                    String ruta=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
                     File f=new File(ruta);
                     f.delete();
-                    String FilePhth=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4";
-                    downloadFile2(Globales.dom+"/"+canal+"/"+listaMensajes.get(getAdapterPosition()).getIdMensaje()+".mp4",getAdapterPosition(),FilePhth);
-                    listaMensajes.get(getAdapterPosition()).setEstado("1");
-                    notifyItemChanged(getAdapterPosition());
+                    String FilePhth=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
+                    downloadFile2(Globales.dom+"/"+canal+"/"+listaMensajes.get(p).getIdMensaje()+".mp4",p,FilePhth);
+                    listaMensajes.get(p).setEstado("1");
+                    notifyItemChanged(p);
                     return true;
                 }
             });
@@ -356,11 +370,11 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                         String ext="";
                         String archivo=listaMensajes.get(getAdapterPosition()).getIdMensaje();
                         // If several letters are present, the later check wins: V over A over S.
-                        // The source is taken from the canal folder, not "paginas".
+                        // Pictures are taken from "paginas", audio and video from the canal folder.
                         if(listaMensajes.get(getAdapterPosition()).getImagen().contains("S"))ext=".png";
                         if(listaMensajes.get(getAdapterPosition()).getImagen().contains("A"))ext=".mp3";
                         if(listaMensajes.get(getAdapterPosition()).getImagen().contains("V"))ext=".mp4";
-                        String ruta=contexto.getExternalFilesDir(canal)+"/"+archivo+ext;
+                        String ruta=contexto.getExternalFilesDir(ext.equals(".png")?"paginas":canal)+"/"+archivo+ext;
                         String dest=archivo+ext;
                         final File destino =  new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),archivo+ext);
                         File f=new File(ruta);
@@ -409,8 +423,8 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                             Toast.makeText(contexto,"No hay Archivo", Toast.LENGTH_LONG).show();
                         }
                     }
-                    // Returning false reports the long press as not consumed.
-                    return false;
+                    // Returning true reports the long press as consumed.
+                    return true;
                 }
             });
 
@@ -613,7 +627,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                          }else{
                             String FilePhth=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(po).getIdMensaje()+".mp4";
                             downloadFile2(Globales.dom+"/"+canal+"/"+listaMensajes.get(po).getIdMensaje()+".mp4",getAdapterPosition(),FilePhth);
-                            listaMensajes.get(po).setEstado("1");
+                            if(compruebaConexion(contexto))listaMensajes.get(po).setEstado("1");
                             notifyItemChanged(po);
                         }
                  }
@@ -628,7 +642,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                 }else{
                     String FilePhth=contexto.getExternalFilesDir(canal)+"/"+listaMensajes.get(po).getIdMensaje()+".mp3";
                     downloadFile2(Globales.dom+"/"+canal+"/"+listaMensajes.get(po).getIdMensaje()+".mp3",getAdapterPosition(),FilePhth);
-                    listaMensajes.get(po).setEstado("1");
+                    if(compruebaConexion(contexto))listaMensajes.get(po).setEstado("1");
                     notifyItemChanged(po);
                 }
             }
@@ -719,6 +733,11 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
 
         int i = (int) ((float) mediaPlayer2.getCurrentPosition() / mediaPlayer2.getDuration() * 100);
         seekB.setProgress(i);
+
+        dialog.setOnDismissListener(d -> {
+            handler.removeCallbacks(updater);
+            mediaPlayer2.release();
+        });
 
         handler.postDelayed(updater, 1000);
 
@@ -1250,7 +1269,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
     }
 
     /**
-     * Each call uses its own request queue. The response and any error are ignored.
+     * All calls share one request queue. The response and any error are ignored.
      */
     private void llamarespecifico(String mens,String tit,String cli,String dest) {
 
@@ -1274,6 +1293,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                 return parametros;
             }
         };
-        Volley.newRequestQueue(contexto,new CustomHurlStack()).add(stringRequest);
+        if(colaNoti==null)colaNoti=Volley.newRequestQueue(contexto,new CustomHurlStack());
+        colaNoti.add(stringRequest);
     }
 }
