@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public class AdapterResp extends RecyclerView.Adapter<AdapterResp.ViewHolderMens
 
         if(listaMensajes.get(i).getIdMens().equals("ADMIN")){
             viewHolderMensajes.tvFecha.setText(listaMensajes.get(i).getFecha());
-            viewHolderMensajes.ct.setBackgroundColor(Color.parseColor("#5E35B1"));
+            viewHolderMensajes.ct.setBackground(new ColorDrawable(Color.parseColor("#5E35B1")));
             viewHolderMensajes.barra.getLayoutParams().height = 0;
             viewHolderMensajes.tvNombreUsuario.setTextColor(Color.WHITE);
             viewHolderMensajes.tvFecha.setTextColor(Color.WHITE);
@@ -81,6 +83,8 @@ public class AdapterResp extends RecyclerView.Adapter<AdapterResp.ViewHolderMens
             viewHolderMensajes.tvMensaje.setTextColor(Color.WHITE);
         }else{//CUALQUIER DEMAS USUARIOS
             viewHolderMensajes.tvFecha.setText(listaMensajes.get(i).getFecha()+" - "+listaMensajes.get(i).getHora());
+            viewHolderMensajes.ct.setBackground(viewHolderMensajes.fondo);
+            viewHolderMensajes.barra.getLayoutParams().height = viewHolderMensajes.altoBarra;
 
             viewHolderMensajes.tvNombreUsuario.setTextColor(Color.BLACK);
             viewHolderMensajes.tvFecha.setTextColor(Color.BLACK);
@@ -114,6 +118,8 @@ public class AdapterResp extends RecyclerView.Adapter<AdapterResp.ViewHolderMens
         ImageView image1;
         ConstraintLayout iconos,ct;
         TextView barra;
+        Drawable fondo;
+        int altoBarra;
 
         public ViewHolderMensajes(@NonNull final View itemView) {
             super(itemView);
@@ -125,6 +131,8 @@ public class AdapterResp extends RecyclerView.Adapter<AdapterResp.ViewHolderMens
             image2 = (CircularImageView) itemView.findViewById(R.id.imageV2);
             ct = (ConstraintLayout) itemView.findViewById(R.id.ct);
             iconos = (ConstraintLayout) itemView.findViewById(R.id.iconos);
+            fondo = ct.getBackground();
+            altoBarra = barra.getLayoutParams().height;
 
             image2.setOnClickListener(this);
         }
