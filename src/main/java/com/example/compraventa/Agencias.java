@@ -143,6 +143,7 @@ public class Agencias extends AppCompatActivity {
         refrescar.setVisibility(View.INVISIBLE);
 
         listaAnuncio.clear();
+        if (adaptadorAnuncio != null) adaptadorAnuncio.notifyDataSetChanged();
 
         final RequestQueue requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
