@@ -73,6 +73,7 @@ public class ChatEspecifico extends AppCompatActivity {
     AdapterMensajes adaptador;
     private final int TIEMPO = 1000;
     Handler handler = new Handler();
+    private static RequestQueue cola;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,9 +227,18 @@ public class ChatEspecifico extends AppCompatActivity {
             }
             return;
         }
-        grabadora.stop();
+        boolean grabado = true;
+        try {
+            grabadora.stop();
+        } catch (RuntimeException e) {
+            grabado = false;
+        }
         grabadora.release();
         grabadora = null;
+        if (!grabado) {
+            Toast.makeText(this, "No hay Audio", Toast.LENGTH_LONG).show();
+            return;
+        }
         try {
             enviarMensaje("A", "", "", "", Files.readAllBytes(new File(ruta).toPath()));
         } catch (IOException e) {
@@ -326,8 +336,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
-        requestQueue.add(stringRequest);
+        cola().add(stringRequest);
     }
 
     // Trae los mensajes nuevos que avisó Fcm mientras el chat está abierto
@@ -369,8 +378,12 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
-        requestQueue.add(stringRequest);
+        cola().add(stringRequest);
+    }
+
+    private RequestQueue cola() {
+        if (cola == null) cola = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        return cola;
     }
 
     // Los mensajes recibidos que AdapterMensajes marcó leídos (3) se avisan al server y al origen
@@ -397,8 +410,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
-        requestQueue.add(stringRequest);
+        cola().add(stringRequest);
     }
 
     private void llamarespecifico(final String mens, final String tit, final String idnum) {
@@ -415,8 +427,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
-        requestQueue.add(stringRequest);
+        cola().add(stringRequest);
     }
 
     public interface ClickListener {
