@@ -143,13 +143,13 @@ public class Comentarios extends AppCompatActivity {
            public void obtenerMensajes() {
         progressBar.setVisibility(View.VISIBLE);
         listaMensajes2.clear();
-        listaMensajes.clear();
         String URL = dom+"/obtenerMensajesComen.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressBar.setVisibility(View.INVISIBLE);
+                        refrescar.setVisibility(View.VISIBLE);
                        if(!response.trim().equals("NO")){
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -195,6 +195,7 @@ public class Comentarios extends AppCompatActivity {
                                     }
                                 }
                         } else {
+                               listaMensajes.clear();
                                listaMensajes.addAll(listaMensajes2);
                                adaptador = new AdapterComent(Comentarios.this,listaMensajes,dom,id,nomb,dire,celu,grupo,foto,canal);
                                 recyclerV.setAdapter(adaptador);
