@@ -169,6 +169,7 @@ public class Eventos extends AppCompatActivity {
         // Emptied before each request so a refresh replaces the entries instead of appending to
         // them.
         listaAnuncio.clear();
+        if (adaptadorAnuncio!=null) adaptadorAnuncio.notifyDataSetChanged();
         RequestQueue requestQueue = Volley.newRequestQueue(this.getApplicationContext(), new CustomHurlStack());
         // Comienza la conexion con el WebService
         StringRequest stringRequest =new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
