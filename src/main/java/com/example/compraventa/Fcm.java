@@ -3,6 +3,7 @@ package com.example.compraventa;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -49,6 +50,15 @@ public class Fcm extends FirebaseMessagingService {
 
     MediaPlayer clickPlayer;
     MediaPlayer ringPlayer;
+
+    private static RequestQueue colaPeticiones;
+
+    private static synchronized RequestQueue obtenerCola(Context contexto) {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(contexto.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
+    }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -417,7 +427,7 @@ public class Fcm extends FirebaseMessagingService {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -453,7 +463,7 @@ public class Fcm extends FirebaseMessagingService {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -483,7 +493,7 @@ public class Fcm extends FirebaseMessagingService {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 }
