@@ -36,7 +36,7 @@ public class FileDownloader extends AsyncTask<String, Void, Boolean> {
                 if (body != null) {
                     InputStream inputStream = body.byteStream();
 
-                    FileOutputStream outputStream = new FileOutputStream(fileName);
+                    FileOutputStream outputStream = new FileOutputStream(getFile(fileName));
 
                     byte[] buffer = new byte[4096];
                     int bytesRead;
