@@ -40,6 +40,7 @@ public class Grupos extends AppCompatActivity {
     ProgressBar progressBar;
     ImageView atras, enviar;
     EditText etTexto;
+    private static RequestQueue colaMensajes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +119,7 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(stringRequest);
     }
 
@@ -155,7 +156,7 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(stringRequest);
     }
 
@@ -190,7 +191,14 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue obtenerCola() {
+        if (colaMensajes == null) {
+            colaMensajes = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        }
+        return colaMensajes;
     }
 }
