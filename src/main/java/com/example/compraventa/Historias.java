@@ -189,8 +189,9 @@ Boolean verC = false;
         SimpleDateFormat fecha = new SimpleDateFormat("dd-MM-yyyy");
         sfecha = fecha.format(date);
 
-        // Storage and audio are requested together under code 1001; the camera is requested
-        // separately under code 1.
+        // Storage, audio and camera are requested together under code 1001; the camera alone is
+        // requested under code 1 when storage and audio are already granted.
+        boolean pedido = false;
         if ((ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -204,9 +205,10 @@ Boolean verC = false;
             // Request user to grant.
             ActivityCompat.requestPermissions(
                     this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO},
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA},
                     1001
             );
+            pedido = true;
         }
 
 
@@ -216,7 +218,7 @@ Boolean verC = false;
 
 
 
-        if (!hasPermission) {
+        if (!hasPermission && !pedido) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
                     1);
         }
@@ -723,6 +725,8 @@ Boolean verC = false;
                                                             })
                                                             .startUpload();
                                                 } catch (Exception exc) {
+                                                    cargando.dismiss();
+                                                    Toast.makeText(getApplicationContext(), "No se pudo enviar el Video", Toast.LENGTH_SHORT).show();
 
                                                 }
 
@@ -892,6 +896,15 @@ Boolean verC = false;
         } catch (IOException e) {
             e.printStackTrace();
 
+            _isRecording = false;
+            boleanVideo = false;
+            mRecorder.reset();
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
+            grabar.setText("GRABAR");
+            grabar.setEnabled(true);
         }
     }
 
@@ -966,12 +979,12 @@ Boolean verC = false;
                 secs = secs % 60;
 
                 // Recording stops at one minute
-                if (tiempo.getText().toString().equals("01:00")) {
+                if (mins >= 1) {
                     stopVideo();
                 }
 
                 // Stopping is only allowed after three seconds
-                if(tiempo.getText().toString().equals("00:03")){
+                if(updatedTime >= 3000){
                     grabar.setEnabled(true);
                 }
 
