@@ -54,6 +54,7 @@ public class Hoteleria extends AppCompatActivity {
     int _xDelta;
     int _yDelta;
     int xd,yd;
+    private static RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,7 +133,9 @@ public class Hoteleria extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         refrescar.setVisibility(View.INVISIBLE);
         listaAnuncio.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(),new CustomHurlStack());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext(),new CustomHurlStack());
+        }
         String url=URL;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
