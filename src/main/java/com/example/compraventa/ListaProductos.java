@@ -166,7 +166,7 @@ public class ListaProductos extends AppCompatActivity {
                             adaptador= new adaptadorProductos2(ListaProductos.this,listaUsuariosCop,dom,id);
                             rvLista2.setAdapter(adaptador);
                             agregar.setVisibility(View.VISIBLE);
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
