@@ -54,6 +54,13 @@ public class Menu2 extends AppCompatActivity {
     AdaptadorUsuariosPro adaptadorPro;
     AdapterCarrito adaptadorCarrito;
     Tabla tabla;
+    private static RequestQueue colaPeticiones;
+
+    private RequestQueue cola() {
+        if (colaPeticiones == null)
+            colaPeticiones = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        return colaPeticiones;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +210,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The store's products for a customer. */
     private void obtenerProductos() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtenerdatos.php?id=" + idNegocio + "&usu=" + Globales.id01,
                 new Response.Listener<String>() {
                     @Override
@@ -223,7 +230,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The owner's products, within the plan's quota, with the "new product" tile first. */
     private void obtenerCantidad() {
-        final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        final RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/buscar_cantidad.php",
                 new Response.Listener<String>() {
                     @Override
@@ -289,7 +296,7 @@ public class Menu2 extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/insertar_pedido.php",
                 new Response.Listener<String>() {
                     @Override
@@ -326,7 +333,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** My orders at this store (AdapterCliPedido calls it back after deleting one). */
     public void obtenerUsuarios() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtener_pedidos3.php",
                 new Response.Listener<String>() {
                     @Override
@@ -360,7 +367,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The store's chat room. */
     private void obtenerMensajes() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtenerMensajesChat2.php",
                 new Response.Listener<String>() {
                     @Override
@@ -390,7 +397,7 @@ public class Menu2 extends AppCompatActivity {
     }
 
     private void enviarMensaje(final String texto) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        RequestQueue requestQueue = cola();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/insertarMensajeChat2.php",
                 new Response.Listener<String>() {
                     @Override
