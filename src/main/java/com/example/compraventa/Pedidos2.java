@@ -343,6 +343,7 @@ public class Pedidos2 extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.INVISIBLE);
+                refrescar.setVisibility(View.VISIBLE);
 
                 try {
                     JSONObject object = new JSONObject(response);
@@ -366,9 +367,11 @@ public class Pedidos2 extends AppCompatActivity {
                     // filters.
                     adaptador.notifyDataSetChanged();
 
-                    // Reapplies the date shown in btFecha, so the first load lists only today's
-                    // orders.
-                    texto2 = btFecha.getText().toString();
+                    // Reapplies the date shown in btFecha unless a month is chosen, so the first
+                    // load lists only today's orders.
+                    if (!btFecha.getText().toString().equals("DIA")) {
+                        texto2 = btFecha.getText().toString();
+                    }
                     filtrar(eBusca.getText().toString());
 
                 } catch (JSONException e) {
