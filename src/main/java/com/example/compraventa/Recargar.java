@@ -180,10 +180,15 @@ public class Recargar extends AppCompatActivity {
                     tot2 = 0;
                     creditos.setText("Creditos : 0");
                 }else {
-                    double tot = Double.parseDouble(monto.getText().toString()) / val;
-                    tot2 = (int) tot;
-                    tot1 = Integer.toString(tot2);
-                    creditos.setText("Creditos : " + tot1);
+                    try {
+                        double tot = Double.parseDouble(monto.getText().toString()) / val;
+                        tot2 = (int) tot;
+                        tot1 = Integer.toString(tot2);
+                        creditos.setText("Creditos : " + tot1);
+                    } catch (NumberFormatException e) {
+                        tot2 = 0;
+                        creditos.setText("Creditos : 0");
+                    }
                 }
 
             }
@@ -208,7 +213,7 @@ public class Recargar extends AppCompatActivity {
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Usuarios");
 
-                    int tot =0;
+                    double tot =0;
                     for (int i=0;i<jsonArray.length();i++)
                     {
                         JSONObject jsonObject1=jsonArray.getJSONObject(i);
@@ -220,9 +225,9 @@ public class Recargar extends AppCompatActivity {
                         String usuario=jsonObject1.getString("nom_usuario");
 
                         listaUsuarios.add(new modeloRecarga(fecha,creditos ,vendedor , rmonto , hora, usuario ));
-                        tot+= Integer.parseInt(rmonto);
+                        tot+= Double.parseDouble(rmonto);
                     }
-                    total.setText("TOTAL : "+Integer.toString(tot));
+                    total.setText("TOTAL : "+(tot == Math.floor(tot) ? Integer.toString((int) tot) : Double.toString(tot)));
                     adaptador.notifyDataSetChanged();
                     rvLista.getLayoutManager().scrollToPosition(listaUsuarios.size()-1);
 
