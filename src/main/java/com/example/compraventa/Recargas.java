@@ -85,6 +85,7 @@ public class Recargas extends AppCompatActivity {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Usuarios");
+                    listaUsuarios.clear();
 
                     for (int i=0;i<jsonArray.length();i++)
                     {
