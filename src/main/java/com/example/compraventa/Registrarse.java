@@ -190,7 +190,7 @@ public class Registrarse extends AppCompatActivity {
                 Map<String,String> parametros=new HashMap<>();
                 parametros.put("fecha",sfecha2+" / "+sHora);
                 parametros.put("cli_id",Etnomb2.getText().toString().toLowerCase());
-                parametros.put("cli_nomb",Etnomb2.getText().toString());
+                parametros.put("cli_nomb",Etnomb.getText().toString());
                 parametros.put("cli_dire","");
                 parametros.put("cli_celu","");
                 parametros.put("cli_pas",Etpass.getText().toString());

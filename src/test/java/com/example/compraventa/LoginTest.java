@@ -232,6 +232,7 @@ public class LoginTest extends Prueba {
 
     private Registrarse registrar(Intent intent, String usuario, String clave) {
         Registrarse r = Robolectric.buildActivity(Registrarse.class, intent).setup().get();
+        ((EditText) r.findViewById(R.id.edtNomb)).setText(usuario);
         ((EditText) r.findViewById(R.id.edtNomb2)).setText(usuario);
         ((EditText) r.findViewById(R.id.edtPass)).setText(clave);
         r.findViewById(R.id.textView214).performClick();
