@@ -70,25 +70,25 @@ public class Tabla extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_COMPRA);
+        db.execSQL("DROP TABLE IF EXISTS COMPRA");
         db.execSQL(TABLA_COMPRA);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_MENSAJES);
+        db.execSQL("DROP TABLE IF EXISTS MENSAJES");
         db.execSQL(TABLA_MENSAJES);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_CONTACTOS);
+        db.execSQL("DROP TABLE IF EXISTS CONTACTOS");
         db.execSQL(TABLA_CONTACTOS);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_GRUPOS);
+        db.execSQL("DROP TABLE IF EXISTS GRUPOS");
         db.execSQL(TABLA_GRUPOS);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_FOTOS);
+        db.execSQL("DROP TABLE IF EXISTS FOTOS");
         db.execSQL(TABLA_FOTOS);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_FOTOS2);
+        db.execSQL("DROP TABLE IF EXISTS FOTOS2");
         db.execSQL(TABLA_FOTOS2);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_FOTOS3);
+        db.execSQL("DROP TABLE IF EXISTS FOTOS3");
         db.execSQL(TABLA_FOTOS3);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_LIQE);
+        db.execSQL("DROP TABLE IF EXISTS LIQE");
         db.execSQL(TABLA_LIQE);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_LIQE2);
+        db.execSQL("DROP TABLE IF EXISTS LIQE2");
         db.execSQL(TABLA_LIQE2);
-        db.execSQL("DROP TABLE IF EXISTS "+TABLA_CHAT);
+        db.execSQL("DROP TABLE IF EXISTS CHAT");
         db.execSQL(TABLA_CHAT);
     }
 
