@@ -376,36 +376,51 @@ descarga.setOnClickListener(new View.OnClickListener() {
                  // Otherwise the empty player is replaced by one for that Uri, which starts right
                  // away.
                  if (!audio.equals("")){
-                     playermp3=MediaPlayer.create(Ver.this, Uri.parse(audio));
-                     playermp3.start();
+                     MediaPlayer mp=MediaPlayer.create(Ver.this, Uri.parse(audio));
+                     if (mp!=null){
+                         playermp3=mp;
+                         playermp3.start();
+                     }
                  }
                  Glide.with(getApplicationContext()).load(dom+"/hoteleria/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
              }
         if (que.equals("restaurantes")) {
             if (!audio.equals("")){
-                playermp3=MediaPlayer.create(Ver.this, Uri.parse(audio));
-                playermp3.start();
+                MediaPlayer mp=MediaPlayer.create(Ver.this, Uri.parse(audio));
+                if (mp!=null){
+                    playermp3=mp;
+                    playermp3.start();
+                }
             }
             Glide.with(getApplicationContext()).load(dom+"/restaurantes/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
         }
         if (que.equals("agencias")) {
             if (!audio.equals("")){
-                playermp3=MediaPlayer.create(Ver.this, Uri.parse(audio));
-                playermp3.start();
+                MediaPlayer mp=MediaPlayer.create(Ver.this, Uri.parse(audio));
+                if (mp!=null){
+                    playermp3=mp;
+                    playermp3.start();
+                }
             }
             Glide.with(getApplicationContext()).load(dom+"/agencias/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
         }
         if (que.equals("destinos")) {
             if (!audio.equals("")){
-                playermp3=MediaPlayer.create(Ver.this, Uri.parse(audio));
-                playermp3.start();
+                MediaPlayer mp=MediaPlayer.create(Ver.this, Uri.parse(audio));
+                if (mp!=null){
+                    playermp3=mp;
+                    playermp3.start();
+                }
             }
             Glide.with(getApplicationContext()).load(dom+"/destinos/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
         }
         if (que.equals("eventos")) {
             if (!audio.equals("")){
-                playermp3=MediaPlayer.create(Ver.this, Uri.parse(audio));
-                playermp3.start();
+                MediaPlayer mp=MediaPlayer.create(Ver.this, Uri.parse(audio));
+                if (mp!=null){
+                    playermp3=mp;
+                    playermp3.start();
+                }
             }
             Glide.with(getApplicationContext()).load(dom+"/eventos/" + cod + ".png").diskCacheStrategy(DiskCacheStrategy.NONE).into(imagen);
         }
