@@ -123,6 +123,7 @@ public class VerLista extends AppCompatActivity {
                                 JSONArray jsonArray=jsonObject.getJSONArray("Usuarios");
 
                                 int t=0;
+                                listaPedido.clear();
 
                                 for (int i=0;i<jsonArray.length();i++){
 
@@ -145,6 +146,7 @@ public class VerLista extends AppCompatActivity {
                                 total.setText(Integer.toString(t)+"$");
                                 adaptador.notifyDataSetChanged();
 
+                                tot2=0;
                                 for (int e=0;e<listaPedido.size();e++){
                                     // With quantities 2 and 3, the label reads "PRODUCTOS : 5".
                                     tot2=tot2+Integer.parseInt(listaPedido.get(e).getCantidad());
