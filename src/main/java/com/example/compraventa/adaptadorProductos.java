@@ -561,8 +561,10 @@ public class adaptadorProductos extends RecyclerView.Adapter<adaptadorProductos.
 
                 }catch(MalformedURLException e){
                     e.printStackTrace();
+                    return e.toString();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return e.toString();
                 }
 
                 return null;
@@ -577,7 +579,12 @@ public class adaptadorProductos extends RecyclerView.Adapter<adaptadorProductos.
             @Override
             protected void onPostExecute(String s) {
 
-                // This message is shown whenever the task ends.
+                if (s != null) {
+                    Toast.makeText(context,"No se pudo descargar la imagen", Toast.LENGTH_LONG).show();
+                    return;
+                }
+
+                // This message is shown when the download completes.
                 Toast.makeText(context,"Archivo Copiado en la carpeta Download", Toast.LENGTH_LONG).show();
 
             }
@@ -602,10 +609,14 @@ public class adaptadorProductos extends RecyclerView.Adapter<adaptadorProductos.
 
         ContentResolver cr = context.getContentResolver();
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
-        // While IS_PENDING is true, the new entry is hidden from other apps until the copy
-        // finishes.
-        values.put(MediaStore.MediaColumns.IS_PENDING, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            // While IS_PENDING is true, the new entry is hidden from other apps until the copy
+            // finishes.
+            values.put(MediaStore.MediaColumns.IS_PENDING, true);
+        } else {
+            values.put(MediaStore.MediaColumns.DATA, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename).getAbsolutePath());
+        }
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
 
 
@@ -675,11 +686,13 @@ public class adaptadorProductos extends RecyclerView.Adapter<adaptadorProductos.
             }
 
             // marca el archivo como terminado en MediaStore
-            values = new ContentValues();
-            // The pending flag is cleared whether or not the copy succeeded, once the entry
-            // exists.
-            values.put(MediaStore.Downloads.IS_PENDING, false);
-            cr.update(uri, values, null, null);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values = new ContentValues();
+                // The pending flag is cleared whether or not the copy succeeded, once the entry
+                // exists.
+                values.put(MediaStore.Downloads.IS_PENDING, false);
+                cr.update(uri, values, null, null);
+            }
 
         }
 
