@@ -63,6 +63,7 @@ public class buscarProductos extends AppCompatActivity {
     public String cantidad;
     int spam = 2;
     Boolean verP = false;
+    static RequestQueue colaPeticiones;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -274,9 +275,13 @@ public class buscarProductos extends AppCompatActivity {
         refrescar.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue;
-        // A new request queue is created on each call, and it uses CustomHurlStack as its HTTP
-        // stack.
-        requestQueue = Volley.newRequestQueue(this, new CustomHurlStack());
+        // One request queue is created on the first call and reused, and it uses CustomHurlStack
+        // as its HTTP stack.
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
+        }
+        requestQueue = colaPeticiones;
+        requestQueue.cancelAll(this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
@@ -326,6 +331,11 @@ public class buscarProductos extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listaUsuarios.clear();
+                            listaUsuarios2.clear();
+                            adaptador.notifyDataSetChanged();
+                            nohayProductos.setVisibility(View.VISIBLE);
+                            refrescar.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -377,6 +387,7 @@ public class buscarProductos extends AppCompatActivity {
 
         };
 
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
