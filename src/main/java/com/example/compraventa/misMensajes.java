@@ -612,7 +612,7 @@ leidos.setOnClickListener(new View.OnClickListener() {
             e.printStackTrace();
         }
         // Only the status array gets the own id. jsonArrayProducto stays contacts-only because the
-        // photo and state answers are matched to listaUsuarios by index.
+        // photo and state answers are matched to the loaded contacts by index.
         jsonArrayEstados.put(jsonObjectProducto);
 
         // The backup is taken after photo and group are set, so filtrar2 can rebuild the visible
@@ -637,7 +637,7 @@ leidos.setOnClickListener(new View.OnClickListener() {
         String jsonStr = json.toString();
         verFotosB( dom + "/obtenerdatosM.php",jsonStr);
 
-        // Uses the contacts-only json so its rows line up with listaUsuarios.
+        // Uses the contacts-only json so its rows line up with the loaded contacts.
         verMiEstado( dom + "/obtenerMiEstado.php",jsonStr);
 
         JSONObject json2 = new JSONObject();
@@ -930,12 +930,13 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
 
     /**
-     * Refreshes chat partners' photo and name from the server, matching response rows to
-     * listaMensajes by index.
+     * Refreshes chat partners' photo and name from the server, matching response rows to the
+     * loaded chat rows by index.
      */
     private void verFotos(String URL, final String json) {
 
         final Tabla administrador = new Tabla(this);
+        final List<UsuMensajes> filas = new ArrayList<>(listaMensajeBak);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             //Metodo que se ejecuta cuando el servicio regresa la respuesta de la consulta
@@ -959,7 +960,7 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
                         //Cargamos las variables a mostrar con el contenido obtenido del json
                         a=jsonObject1.getString("cli_foto");
-                        String b1 =administrador.buscarFoto(listaMensajes.get(i).getUsuarioOrigen());
+                        String b1 =administrador.buscarFoto(filas.get(i).getUsuarioOrigen());
 
                         // When the photo name changed, both photo and name are written to Tabla.
                         // The cached <origin>.png under the "clientes" folder is deleted so the
@@ -967,22 +968,22 @@ leidos.setOnClickListener(new View.OnClickListener() {
                         if(!a.equals(b1)){
 
                             //Actualiza los datos
-                            administrador.modificarFoto(listaMensajes.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_foto"));
-                            administrador.modificarNombre(listaMensajes.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_nomb"));
+                            administrador.modificarFoto(filas.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_foto"));
+                            administrador.modificarNombre(filas.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_nomb"));
 
-                            String ruta =getExternalFilesDir("clientes") + "/" +  listaMensajes.get(i).getUsuarioOrigen() + ".png";
+                            String ruta =getExternalFilesDir("clientes") + "/" +  filas.get(i).getUsuarioOrigen() + ".png";
                             File f = new File(ruta);
                             f.delete();
 
                         }
 
-                        // Name changes are applied even when the photo did not change. Only this
-                        // row is redrawn.
-                        if(!jsonObject1.getString("cli_nomb").equals(listaMensajes.get(i).getNombreOrigen())){
+                        // Name changes are applied even when the photo did not change. The list
+                        // is redrawn.
+                        if(!jsonObject1.getString("cli_nomb").equals(filas.get(i).getNombreOrigen())){
 
-                            administrador.modificarNombre(listaMensajes.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_nomb"));
-                            listaMensajes.get(i).setNombreOrigen(jsonObject1.getString("cli_nomb"));
-                            adaptador.notifyItemChanged(i);
+                            administrador.modificarNombre(filas.get(i).getUsuarioOrigen(),jsonObject1.getString("cli_nomb"));
+                            filas.get(i).setNombreOrigen(jsonObject1.getString("cli_nomb"));
+                            adaptador.notifyDataSetChanged();
 
                         }
 
@@ -1029,6 +1030,7 @@ leidos.setOnClickListener(new View.OnClickListener() {
     private void verFotosB(String URL, final String json) {
 
         final Tabla administrador = new Tabla(this);
+        final List<ModeloContactos> filas = new ArrayList<>(listaUsuariosBak);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             //Metodo que se ejecuta cuando el servicio regresa la respuesta de la consulta
@@ -1052,25 +1054,25 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
                         //Cargamos las variables a mostrar con el contenido obtenido del json
                         a=jsonObject1.getString("cli_foto");
-                        String b1 =administrador.buscarFoto(listaUsuarios.get(i).getId3());
+                        String b1 =administrador.buscarFoto(filas.get(i).getId3());
 
                         if(!a.equals(b1)){
 
                             //Actualiza los datos
-                            administrador.modificarFoto(listaUsuarios.get(i).getId3(),jsonObject1.getString("cli_foto"));
-                            administrador.modificarContacto(listaUsuarios.get(i).getId3(),jsonObject1.getString("cli_nomb"));
+                            administrador.modificarFoto(filas.get(i).getId3(),jsonObject1.getString("cli_foto"));
+                            administrador.modificarContacto(filas.get(i).getId3(),jsonObject1.getString("cli_nomb"));
 
-                            String ruta =getExternalFilesDir("clientes") + "/" +  listaUsuarios.get(i).getId3() + ".png";
+                            String ruta =getExternalFilesDir("clientes") + "/" +  filas.get(i).getId3() + ".png";
                             File f = new File(ruta);
                             f.delete();
 
                         }
 
-                        if(!jsonObject1.getString("cli_nomb").equals(listaUsuarios.get(i).getNomb())){
+                        if(!jsonObject1.getString("cli_nomb").equals(filas.get(i).getNomb())){
 
-                            administrador.modificarContacto(listaUsuarios.get(i).getId3(),jsonObject1.getString("cli_nomb"));
-                            listaUsuarios.get(i).setNomb(jsonObject1.getString("cli_nomb"));
-                            adaptador2.notifyItemChanged(i);
+                            administrador.modificarContacto(filas.get(i).getId3(),jsonObject1.getString("cli_nomb"));
+                            filas.get(i).setNomb(jsonObject1.getString("cli_nomb"));
+                            adaptador2.notifyDataSetChanged();
 
                         }
 
@@ -1379,11 +1381,12 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
     /**
      * Fills each contact's state text as "estado (login)". Response row i is applied to
-     * listaUsuarios entry i, so rows must follow the order of the "codigo" list sent.
+     * loaded contact i, so rows must follow the order of the "codigo" list sent.
      */
     private void verMiEstado(String URL, final String json) {
 
         listaEstados.clear();
+        final List<ModeloContactos> filas = new ArrayList<>(listaUsuariosBak);
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -1401,7 +1404,7 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
                         //Capturamos el objeto JSON dentro del array
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        listaUsuarios.get(i).setEstado(jsonObject1.getString("estado")+" (" +jsonObject1.getString("login")+")");
+                        filas.get(i).setEstado(jsonObject1.getString("estado")+" (" +jsonObject1.getString("login")+")");
                     }
 
                     adaptador2.notifyDataSetChanged();
@@ -1731,6 +1734,12 @@ leidos.setOnClickListener(new View.OnClickListener() {
     public void onPause() {
         super.onPause(); // Always call the superclass method first
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
