@@ -188,6 +188,7 @@ public class pedidos3 extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Usuarios");
+                    listaPedido.clear();
                     for(int i=0;i<jsonArray.length();i++){
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         listaPedido.add(new UsuPedido(
