@@ -117,7 +117,9 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
                 // Hiding keeps the marker object, so the next map tap reuses it instead of
                 // creating another.
                 cruz.setVisibility(View.INVISIBLE);
-                marcadorDest.setVisible(false);
+                if (marcadorDest != null) {
+                    marcadorDest.setVisible(false);
+                }
             }
         });
 
@@ -158,6 +160,36 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         verifica_taxi(Globales.dom + "/verifica_taxi.php");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMap.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        mMap.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            iniciarActualizacionesUbicacion();
+        }
     }
 
     @Override
