@@ -490,6 +490,7 @@ public class AdaptadorAnuncio extends RecyclerView.Adapter<AdaptadorAnuncio.Usua
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                file.delete();
                                 Toast.makeText(context, "No se pudo Descargar", Toast.LENGTH_LONG).show();
                                 cargando.dismiss();
                             }
