@@ -166,6 +166,13 @@ public class ProductosTest extends PruebaTiendas {
     }
 
     @Test
+    public void fotoQueNoSeDescargaNoSeDaPorCopiada() {
+        buscarProductos b = catalogo(4);
+        menuDe(producto(b, R.id.rvListaProd, 1, "Harina"), "Descargar Imagen");
+        aviso("No se pudo descargar la imagen");
+    }
+
+    @Test
     public void modificoYEliminoMiProductoDelCatalogo() {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
         buscarProductos b = catalogo(4);

@@ -1,5 +1,6 @@
 package com.example.compraventa;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 /** Turismo, the five listing screens with their adapters, GpsHotel and the ads on Menu, against the backend replacement. */
 public class TurismoTest extends Prueba {
@@ -202,6 +206,20 @@ public class TurismoTest extends Prueba {
     }
 
     @Test
+    public void unAudioQueNoSeDescargaNoAbreVer() throws Exception {
+        servidor.ejecutar("UPDATE turismo SET tipo = 'A'");
+        Object[][] casos = {{Hoteleria.class, R.id.recyclerViewHotel, "Hotel de la Frontera"}, {Restaurantes.class, R.id.recyclerViewRes, "Comedor Ana"},
+                {Eventos.class, R.id.recyclerViewEventos, "Manca Fiesta"}, {Agencias.class, R.id.recyclerViewAgencia, "Puna Viajes"},
+                {Destinos.class, R.id.recyclerViewDest, "Yavi"}};
+        for (Object[] c : casos) {
+            Activity a = abrir((Class<? extends Activity>) c[0]);
+            fila(lista(a, (int) c[1], 1), (String) c[2]).findViewById(R.id.textView316).performClick();
+            aviso("SIN CONEXION");
+            for (Intent x; (x = shadowOf(a).getNextStartedActivity()) != null; ) assertNull(x.getComponent());
+        }
+    }
+
+    @Test
     public void leeLaDescripcionCompleta() {
         Agencias a = abrir(Agencias.class);
         fila(lista(a, R.id.recyclerViewAgencia, 1), "Puna Viajes").findViewById(R.id.textView317).performClick();
@@ -302,6 +320,28 @@ public class TurismoTest extends Prueba {
         Intent i = abierta(m, Ver.class);
         assertEquals(id("Almacen Beto"), i.getStringExtra("cod"));
         assertEquals("anuncio", i.getStringExtra("grupo"));
+    }
+
+    @Test
+    public void mantenerPulsadaLaPublicidadSoloMuestraLasOpciones() {
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        View v = anuncio(m);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(getMainLooper()).idle();
+        for (Intent x; (x = shadowOf(m).getNextStartedActivity()) != null; ) assertNull(x.getComponent());
+        elegir("Cancelar");
+    }
+
+    @Test
+    public void unVideoDePublicidadQueNoSeDescargaCierraElDialogo() throws Exception {
+        servidor.ejecutar("UPDATE turismo SET tipo = 'V' WHERE texto = 'Almacen Beto'");
+        Menu m = abrir(Menu.class, MenuTest.extras("ana", "Ana"));
+        anuncio(m).performClick();
+        aviso("No se pudo Descargar");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
