@@ -166,6 +166,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
         // Holders are recycled, so image1 is first cleared and collapsed to height 1. Without
         // this, a text-only row would keep the picture from its previous message.
         viewHolderMensajes.image1.getLayoutParams().height=1;
+        viewHolderMensajes.image1.setBackgroundDrawable(viewHolderMensajes.fondoImage1);
         viewHolderMensajes.image1.setImageResource(0);
         viewHolderMensajes.image1.setVisibility(View.INVISIBLE);
 
@@ -330,6 +331,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
         TextView tvNombreUsuario,tvMensaje,tvFecha,tvCom,tvComen,ticon1,ticon2,ticon3,ticon4;
         ImageView image1,playAudio,icon1,icon2,icon3,icon4,lista;
         CircularImageView image2;
+        Drawable fondoImage1;
 
         public ViewHolderMensajes(@NonNull View itemView) {
             super(itemView);
@@ -339,6 +341,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
             tvMensaje = (TextView) itemView.findViewById(R.id.tvMensaje);
             tvFecha = (TextView) itemView.findViewById(R.id.tvFecha);
             image1 = (ImageView) itemView.findViewById(R.id.imageView17);
+            fondoImage1=image1.getBackground();
            image2 = (CircularImageView) itemView.findViewById(R.id.imageV2);
             playAudio=(ImageView) itemView.findViewById(R.id.imageView153);
 
