@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
@@ -179,6 +180,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
         // A height of 1 collapses the media area for rows without media. Only the S and V branches
         // expand it again.
         viewHolderMensajes.image1.getLayoutParams().height = 1;
+        viewHolderMensajes.image1.setBackgroundDrawable(viewHolderMensajes.fondoImage1);
         viewHolderMensajes.image1.setImageResource(0);
         viewHolderMensajes.image1.setVisibility(View.INVISIBLE);
 
@@ -304,6 +306,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
         TextView tvMensaje;
         TextView tvFecha;
         ImageView image1;
+        Drawable fondoImage1;
         CircularImageView image2;
         ImageView playAudio;
         ImageView icon1, icon2, icon3, icon4;
@@ -319,6 +322,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
             tvMensaje = itemView.findViewById(R.id.tvMensaje);
             tvFecha = itemView.findViewById(R.id.tvFecha);
             image1 = itemView.findViewById(R.id.imageView17);
+            fondoImage1 = image1.getBackground();
             image2 = itemView.findViewById(R.id.imageV2);
             playAudio = itemView.findViewById(R.id.imageView153);
             icon1 = itemView.findViewById(R.id.imageView26);
