@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
@@ -228,6 +229,7 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
             }
         }
 
+        viewHolderMensajes.image1.setBackgroundDrawable(viewHolderMensajes.fondoImage1);
         if (listaMensajes.get(i).getImagen().equals("S")) {
 
             // Image rows get a fixed 400 px height. The zero width is left to the item layout.
@@ -354,6 +356,7 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
         TextView tvMensaje;
         TextView tvFecha;
         ImageView image1;
+        Drawable fondoImage1;
         CircularImageView image2;
         ImageView imagePlay;
         ImageView icon1,icon2,icon3,icon4,lista;
@@ -365,6 +368,7 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
             tvMensaje = itemView.findViewById(R.id.tvMensaje);
             tvFecha = itemView.findViewById(R.id.tvFecha);
             image1 = itemView.findViewById(R.id.imageView17);
+            fondoImage1 = image1.getBackground();
             image2 = itemView.findViewById(R.id.imageV2);
             imagePlay = itemView.findViewById(R.id.imageView134);
             icon1 = itemView.findViewById(R.id.imageView26);
