@@ -1333,6 +1333,9 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
             mp.prepare();
             txt2.setText(milliSecondsToTimer(mp.getDuration()));
         } catch (IOException e) {
+            mp.release();
+            dialog.dismiss();
+            return;
         }
 
         // Updates the seek bar and the elapsed time every second
