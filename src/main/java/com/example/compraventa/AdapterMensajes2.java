@@ -993,6 +993,9 @@ return false;
             mediaPlayer2.prepare();
             txt2.setText(milliSecondsToTimer(mediaPlayer2.getDuration()));
         } catch (IOException e) {
+            mediaPlayer2.release();
+            dialog.dismiss();
+            return;
         }
 
         final String finalRuta = ruta;
