@@ -1123,8 +1123,7 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
         String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + idAudio + ".mp3";
 
         try {
-            // If the file cannot be prepared, the IOException is swallowed and the dialog stays
-            // open.
+            // If the file cannot be prepared, the player is released and the dialog closes.
             mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer2.setDataSource(ruta);
             mediaPlayer2.prepare();
@@ -1132,6 +1131,9 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
 
 
         } catch (IOException e) {
+            mediaPlayer2.release();
+            dialog.dismiss();
+            return;
         }
 
         final SeekBar seekBarRef = seekB;
