@@ -1108,7 +1108,9 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
             txt2.setText(milliSecondsToTimer(mediaPlayer2[0].getDuration()));
 
         } catch (IOException e) {
-
+            mediaPlayer2[0].release();
+            dialog.dismiss();
+            return;
         }
         final String rutaRef=ruta;
         Runnable updater=new Runnable() {
