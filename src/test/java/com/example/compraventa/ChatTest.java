@@ -451,6 +451,22 @@ public class ChatTest extends Prueba {
         esperar(() -> servidor.pushes.stream().anyMatch(p -> "REACCION".equals(p.get("detalle"))));
     }
 
+    @Test
+    public void unVideoQueFallaSeVuelveABajarElMismo() throws Exception {
+        File mp4 = app.getExternalFilesDir("mp4");
+        for (String id : new String[]{"1", "2"}) {
+            Files.write(new File(mp4, id + ".mp4").toPath(), new byte[]{1, 2, 3});
+            new Tabla(app).agregarMensajes(id, "", "beto", "ana", "Ana", "Beto", "12-12-2026 10:0" + id, "N", "V", "3", "", "", "", "", "3");
+        }
+        ChatEspecifico c = abrir(ChatEspecifico.class, chatCon("beto", "Beto"));
+        lista(c, R.id.rvMensajes, 2).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView20).performClick();
+        android.widget.VideoView v = c.findViewById(R.id.videoView);
+        shadowOf(v).getOnErrorListener().onError(null, 1, 0);
+        // the video that failed is the one deleted and fetched again, not another message's
+        assertTrue(new File(mp4, "1.mp4").exists());
+        assertTrue(!new File(mp4, "2.mp4").exists());
+    }
+
     // ---------------------------------------------------------------- Fcm
 
     private static void push(Fcm f, String detalle, String titulo, String cliente) {
@@ -609,6 +625,20 @@ public class ChatTest extends Prueba {
         esperar(() -> valor("SELECT COUNT(*) FROM reacciones WHERE origen = ? AND icono = ?", id, codigo).equals("1"));
         calma(); // the row counts the reaction when the answer arrives
         return c;
+    }
+
+    @Test
+    public void bajoElVideoDeLaPublicacionQueToco() throws Exception {
+        for (String m : new String[]{"Video 1", "Video 2"})
+            servidor.ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen) VALUES"
+                    + " ('Alquiler', 'beto', ?, '12-12-2026', '08:00:00', 'La Quiaca-Jujuy', 'V')", m);
+        Chat c = abrir(Chat.class, "pos", "", "grupo", "1");
+        RecyclerView rv = lista(c, R.id.rvMensajes2, 2);
+        String id = valor("SELECT idmensaje FROM publicaciones WHERE mensaje = ?", texto(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tvMensaje));
+        servidor.guardar("Alquiler/" + id + ".mp4", new byte[]{1, 2, 3, 4});
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView17).performClick();
+        File f = new File(c.getExternalFilesDir("Alquiler"), id + ".mp4");
+        esperar(() -> f.length() == 4);
     }
 
     @Test
