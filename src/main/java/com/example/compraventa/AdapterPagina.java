@@ -1069,6 +1069,7 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
 
                         Toast.makeText(contexto, "Descarga completa", Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
+                        file.delete();
                         Toast.makeText(contexto, "Error al guardar archivo", Toast.LENGTH_LONG).show();
                         listaMensajes.get(pos).setEstado("0");
                         notifyItemChanged(pos);
