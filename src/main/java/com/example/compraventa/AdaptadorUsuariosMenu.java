@@ -368,7 +368,7 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
 
     public void obtenerNegocio(final int pos) {
         final String dir = dom + "/obtenerdatosID.php";
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dir, new Response.Listener<String>() {
             @Override
