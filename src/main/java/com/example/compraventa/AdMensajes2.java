@@ -49,6 +49,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
     List<UsuMensajes> listaMensajes;
     String dom,id,nomb,dire,ciudad,celu;
     List<UsuMensajes> listaMensajeBak;
+    private static RequestQueue colaPeticiones;
 
 
     public AdMensajes2(Context context, List<UsuMensajes> listaMensajes, String dom, String id, String nomb, String dire, String celu, String ciudad, List<UsuMensajes> listaMensajeBak) {
@@ -238,6 +239,14 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
     public int getItemCount() {
         return listaMensajes.size();
     }
+
+    private RequestQueue obtenerCola() {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
+    }
+
     /**
      * Holds one row. It sends a tap on the row to the chat screen and a tap on the avatar to the
      * profile dialog.
@@ -470,9 +479,8 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
                 }
             });
 
-            // A new request queue is created every time the dialog opens, using CustomHurlStack as
-            // its HTTP stack.
-            RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+            // Every dialog shares one RequestQueue on CustomHurlStack.
+            RequestQueue requestQueue = obtenerCola();
             requestQueue.add(jsonArrayRequest);
         }
 
