@@ -56,6 +56,7 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
     MediaPlayer mpAtras;
     MediaPlayer mpEntrar;
     Spinner spinner;
+    private static RequestQueue colaPeticiones;
 
     public AdaptadorContactos(Context context, List<ModeloContactos> listaUsuarios, String dom, Spinner spinner, List<ModeloContactos> listaUsuariosBak) {
         this.context = context;
@@ -106,6 +107,13 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
         return listaUsuarios.size();
     }
 
+    private RequestQueue obtenerCola() {
+        if (colaPeticiones == null) {
+            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
+        }
+        return colaPeticiones;
+    }
+
 
     public class UsuarioViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
@@ -131,8 +139,8 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
 
             imageV.setOnClickListener(this);
             imageV6.setOnClickListener(this);
-            mpAtras = MediaPlayer.create(context,R.raw.salir);
-            mpEntrar = MediaPlayer.create(context,R.raw.menu);
+            if (mpAtras == null) mpAtras = MediaPlayer.create(context,R.raw.salir);
+            if (mpEntrar == null) mpEntrar = MediaPlayer.create(context,R.raw.menu);
 
         }
 
@@ -313,8 +321,8 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Each dialog opens its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        // Every dialog shares one request queue.
+        RequestQueue requestQueue = obtenerCola();
         requestQueue.add(jsonArrayRequest);
 
 
@@ -325,7 +333,7 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
         // POSTs to obtenerdatosID.php and expects a JSON object whose "Usuarios" array holds the
         // store; only the first entry is used.
         String dir = dom + "/obtenerdatosID.php";
-        RequestQueue requestQueue = Volley.newRequestQueue(context, new CustomHurlStack());
+        RequestQueue requestQueue = obtenerCola();
         // The progress dialog is dismissed first thing in both listeners, so it closes even when
         // the reply cannot be parsed.
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");
