@@ -74,6 +74,14 @@ public class Menu2Test extends PruebaTiendas {
     }
 
     @Test
+    public void productoVendidoNoSeAgrega() {
+        ejecutar("UPDATE productos SET vendido = 'V' WHERE idprodu = 1");
+        View f = producto(tiendaDeBeto(), "Harina(20)");
+        assertEquals(View.VISIBLE, f.findViewById(R.id.txPrec3).getVisibility());
+        assertEquals(View.INVISIBLE, f.findViewById(R.id.textView207).getVisibility());
+    }
+
+    @Test
     public void quitarDelCarrito() {
         Menu2 m = tiendaDeBeto();
         alCarrito(m, "Harina");

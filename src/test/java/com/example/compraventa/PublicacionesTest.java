@@ -1,6 +1,7 @@
 package com.example.compraventa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +30,7 @@ import net.gotev.uploadservice.UploadService;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -345,6 +349,35 @@ public class PublicacionesTest extends Prueba {
         aviso("Publicacion Eliminada");
         assertEquals("0", valor("SELECT COUNT(*) FROM publicaciones WHERE grupo = 'Novedades'"));
         assertEquals("0", valor("SELECT COUNT(*) FROM comentarios"));
+    }
+
+    // AdapterPagina: a picture post, cached under "paginas", is saved to Download
+    @Test
+    public void guardarLaFotoDeUnaPublicacionDeMiPagina() throws Exception {
+        ejecutar("UPDATE publicaciones SET imagen = 'S' WHERE idmensaje = 1");
+        File png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("paginas"), "1.png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
+        miPagina a = paginaDelAdmin();
+        fila(lista(a, R.id.rvpagina, 1), 0).findViewById(R.id.imageView17).performLongClick();
+        elegir("Aceptar");
+        assertEquals("Archivo 1.png copiado en la carpeta Download", ShadowToast.getTextOfLatestToast());
+    }
+
+    // AdapterPagina: the video that fails to play is the one deleted and fetched again
+    @Test
+    public void videoQueFallaEnMiPagina() throws Exception {
+        ejecutar("UPDATE publicaciones SET imagen = 'V' WHERE idmensaje = 1");
+        ejecutar("INSERT INTO publicaciones (grupo, origen, mensaje, fecha, hora, ciudad, imagen, pagina)"
+                + " VALUES ('Novedades', 'admin', 'Video nuevo', '11-12-2026', '09:00:00', 'La Quiaca-Jujuy', 'V', 'S')");
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Novedades");
+        File v1 = new File(dir, "1.mp4"), v4 = new File(dir, "4.mp4");
+        Files.write(v1.toPath(), "video 1".getBytes());
+        Files.write(v4.toPath(), "video 4".getBytes());
+        miPagina a = paginaDelAdmin();
+        fila(lista(a, R.id.rvpagina, 2), 0).findViewById(R.id.imageView17).performClick();
+        shadowOf((VideoView) a.findViewById(R.id.videoView5)).getOnErrorListener().onError(null, 1, 0);
+        assertFalse(v4.exists());
+        assertTrue(v1.exists());
     }
 
     // Publicaicones (AdaptadorMenu.bPaginas) → AdaptadorSeguidores → miPagina
