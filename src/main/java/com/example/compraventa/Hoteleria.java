@@ -133,6 +133,7 @@ public class Hoteleria extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         refrescar.setVisibility(View.INVISIBLE);
         listaAnuncio.clear();
+        if (adaptadorAnuncio!=null) adaptadorAnuncio.notifyDataSetChanged();
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getApplicationContext(),new CustomHurlStack());
         }
