@@ -149,6 +149,7 @@ public class Restaurantes extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         refrescar.setVisibility(View.INVISIBLE);
         listaAnuncio.clear();
+        if (adaptadorAnuncio!=null) adaptadorAnuncio.notifyDataSetChanged();
         RequestQueue requestQueue;
         requestQueue= Volley.newRequestQueue(getApplicationContext(),new CustomHurlStack());
         StringRequest stringRequest=new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
