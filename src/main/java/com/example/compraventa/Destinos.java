@@ -127,6 +127,7 @@ public class Destinos extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         refrescar.setVisibility(View.INVISIBLE);
         listaAnuncio.clear();
+        if (adaptadorAnuncio!=null) adaptadorAnuncio.notifyDataSetChanged();
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
