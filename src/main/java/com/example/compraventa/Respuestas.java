@@ -200,6 +200,7 @@ public class Respuestas extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.INVISIBLE);
+                refrescar.setVisibility(View.VISIBLE);
                 // A body of "NO" means the publication no longer exists, so the screen records
                 // posicion and closes.
                 if (!response.trim().equals("NO")){
