@@ -154,6 +154,22 @@ public class PublicacionesTest extends Prueba {
         assertEquals("¿A qué hora empieza?", texto(fila(rv, 1), R.id.tvMensaje));
     }
 
+    // CM-1 + RS-1: a refresh keeps the rows until its answer, and leaves the refresh button there
+    @Test
+    public void refrescarComentariosYRespuestas() {
+        Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
+        RecyclerView rv = lista(a, R.id.recyclerView, 2);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 10);
+        a.findViewById(R.id.imageView91).performClick();
+        rv.scrollBy(0, 2000);
+        esperar(() -> a.findViewById(R.id.imageView91).getVisibility() == View.VISIBLE);
+        Respuestas r = abrir(Respuestas.class, respuestasDelComentario());
+        lista(r, R.id.rv4, 2);
+        r.findViewById(R.id.imageView95).performClick();
+        esperar(() -> r.findViewById(R.id.imageView95).getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void comentariosDeUnaPublicacionBorrada() throws Exception {
         servidor.ejecutar("DELETE FROM publicaciones WHERE idmensaje = 1");

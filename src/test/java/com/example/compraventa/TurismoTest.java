@@ -138,6 +138,24 @@ public class TurismoTest extends Prueba {
         assertTrue(servidor.archivo("hoteleria/low/" + nuevo + ".png").isFile());
     }
 
+    // TL-1: back from GpsHotel the list reloads; a swipe before the answer must not bind the rows it emptied
+    @Test
+    public void deslizarMientrasRecargaNoRompeLaLista() throws Exception {
+        Object[][] casos = {{Hoteleria.class, R.id.recyclerViewHotel, "H"}, {Restaurantes.class, R.id.recyclerViewRes, "R"},
+                {Eventos.class, R.id.recyclerViewEventos, "E"}, {Agencias.class, R.id.recyclerViewAgencia, "G"}, {Destinos.class, R.id.recyclerViewDest, "D"}};
+        for (Object[] c : casos) {
+            servidor.ejecutar("INSERT INTO turismo (que, ciudad, provincia, pais, tipo, texto) VALUES (?, 'La Quiaca', 'Jujuy', 'Argentina', 'I', 'Otro')", c[2]);
+            ActivityController<? extends Activity> pantalla = Robolectric.buildActivity((Class<? extends Activity>) c[0]).setup();
+            RecyclerView rv = lista(pantalla.get(), (int) c[1], 2);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 10);
+            Globales.lugarOk = true;
+            pantalla.pause().stop().restart();
+            rv.scrollBy(0, 2000);
+            lista(pantalla.get(), (int) c[1], 2);
+        }
+    }
+
     @Test
     public void sinSerAdministradorNoHayBotonParaCrear() {
         Restaurantes r = abrir(Restaurantes.class);
