@@ -185,6 +185,7 @@ public class pedidos3 extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtener_pedidos3.php", new Response.Listener<String>() {
             public void onResponse(String response) {
                 progressBar.setVisibility(View.INVISIBLE);
+                refrescar.setVisibility(View.VISIBLE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Usuarios");
