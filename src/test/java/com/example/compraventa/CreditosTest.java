@@ -86,6 +86,13 @@ public class CreditosTest extends Prueba {
     }
 
     @Test
+    public void montoQueNoEsNumero() {
+        Recargar r = recargar();
+        ((EditText) r.findViewById(R.id.edtNomb6)).setText(".");
+        assertEquals("Creditos : 0", texto(r, R.id.textView165));
+    }
+
+    @Test
     public void habilitadoVeRecargarYVendeAlPrecioGuardado() {
         habilita("ana");
         aviso("Vendedor Agregado");

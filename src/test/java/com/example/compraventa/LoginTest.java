@@ -242,6 +242,18 @@ public class LoginTest extends Prueba {
     }
 
     @Test
+    public void registrarseConNombre() throws Exception {
+        Registrarse r = Robolectric.buildActivity(Registrarse.class, new Intent()).setup().get();
+        ((EditText) r.findViewById(R.id.edtNomb)).setText("Carla Pérez");
+        ((EditText) r.findViewById(R.id.edtNomb2)).setText("carla");
+        ((EditText) r.findViewById(R.id.edtPass)).setText("qwer");
+        r.findViewById(R.id.textView214).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        esperar(r::isFinishing);
+        assertEquals("Carla Pérez", servidor.valor("SELECT cli_nomb FROM usuarios WHERE cli_id = ?", "carla"));
+    }
+
+    @Test
     public void registroConUsuarioCortoOClaveQueNoEsDe4() {
         Intent intent = new Intent();
         registrar(intent, "ab", "qwer");

@@ -85,6 +85,20 @@ public class PedidosTest extends PruebaTiendas {
     }
 
     @Test
+    public void refrescarConservaElMesElegido() {
+        pedidoDeAna("10-01-2025", "1");
+        Pedidos2 p = pedidosDeBeto();
+        esperar(() -> p.listaPedido.size() == 1);
+        p.findViewById(R.id.textView211).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(d).getOnDateSetListenerCallback().onDateSet(d.getDatePicker(), 2025, 0, 1);
+        p.findViewById(R.id.imageView84).performClick();
+        esperar(() -> p.findViewById(R.id.progressBar8).getVisibility() != View.VISIBLE);
+        pedido(p, 1, "Ana");
+        assertEquals(View.VISIBLE, p.findViewById(R.id.imageView84).getVisibility());
+    }
+
+    @Test
     public void verLaListaDeUnPedido() {
         String id = pedidoDeAna(hoy(), "1");
         Pedidos2 p = pedidosDeBeto();
@@ -95,6 +109,17 @@ public class PedidosTest extends PruebaTiendas {
         VerLista v = abrir(VerLista.class, "pos", id, "dom", Globales.dom, "id2", "ana", "ped", "PRODUCTOS : 3", "nom", "Ana");
         lista(v, R.id.rv2, 2);
         assertEquals("2500$", texto(v, R.id.textView10));
+        assertEquals("PRODUCTOS : 3", texto(v, R.id.textView138));
+    }
+
+    @Test
+    public void refrescarLaListaDeUnPedido() {
+        String id = pedidoDeAna(hoy(), "1");
+        VerLista v = abrir(VerLista.class, "pos", id, "dom", Globales.dom, "id2", "ana", "ped", "PRODUCTOS : 3", "nom", "Ana");
+        lista(v, R.id.rv2, 2);
+        v.findViewById(R.id.imageView14).performClick();
+        esperar(() -> v.findViewById(R.id.progressBar19).getVisibility() != View.VISIBLE);
+        lista(v, R.id.rv2, 2);
         assertEquals("PRODUCTOS : 3", texto(v, R.id.textView138));
     }
 
@@ -158,6 +183,18 @@ public class PedidosTest extends PruebaTiendas {
         ((Spinner) p.findViewById(R.id.spinner12)).setSelection(1);
         p.findViewById(R.id.btFecha6).performClick();
         fila(lista(p, R.id.rvPed, 1), R.id.txMensaje, "ENTREGADO");
+    }
+
+    @Test
+    public void refrescarMisComprasNoLasRepite() {
+        pedidoDeAna(hoy(), "1");
+        pedidos3 p = abrir(pedidos3.class, "dom", Globales.dom, "id", "ana", "dire", "Sarmiento 20", "celu", "3885111111");
+        esperar(() -> ((Spinner) p.findViewById(R.id.spinner10)).getAdapter() != null);
+        p.findViewById(R.id.imageView11).performClick();
+        esperar(() -> p.findViewById(R.id.progressBar9).getVisibility() != View.VISIBLE);
+        p.findViewById(R.id.btFecha5).performClick();
+        lista(p, R.id.rvPed, 1);
+        assertEquals(View.VISIBLE, p.findViewById(R.id.imageView11).getVisibility());
     }
 
     @Test
