@@ -462,6 +462,14 @@ public class Localizacion  extends AppCompatActivity implements OnMapReadyCallba
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            locationStart();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mMap.onResume();
