@@ -241,6 +241,23 @@ public class ChatTest extends Prueba {
     }
 
     @Test
+    public void vuelvoConUnGrupoElegidoYCadaChatConservaSuNombre() {
+        Tabla t = new Tabla(app);
+        t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
+        t.agregarGrupo("beto", "AMIGOS");
+        org.robolectric.android.controller.ActivityController<misMensajes> c = Robolectric.buildActivity(misMensajes.class).setup();
+        misMensajes m = c.get();
+        RecyclerView rv = lista(m, R.id.rvLista, 2);
+        ((android.widget.Spinner) m.findViewById(R.id.spinner7)).setSelection(1); // AMIGOS
+        esperar(() -> rv.getAdapter().getItemCount() == 1);
+        calma();
+        c.pause().stop().restart().start().resume(); // back from a conversation: the chats reload under the filter
+        calma();
+        assertEquals("Beto", texto(lista(m, R.id.rvLista, 1).findViewHolderForAdapterPosition(0).itemView, R.id.txNomb));
+    }
+
+    @Test
     public void abroMisPropiosEstados() {
         misMensajes m = abrir(misMensajes.class);
         m.findViewById(R.id.imageView203).performClick();

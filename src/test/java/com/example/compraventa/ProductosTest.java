@@ -325,4 +325,15 @@ public class ProductosTest extends PruebaTiendas {
         v.findViewById(R.id.imageView59).performClick();
         assertTrue(!v.playermp3.isPlaying() && v.isFinishing());
     }
+
+    @Test
+    public void audioQueNoSePuedeReproducir() {
+        android.net.Uri audio = android.net.Uri.parse("file:///sdcard/hoteleria/4.mp3");
+        org.robolectric.shadows.ShadowMediaPlayer.addException(
+                org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(), audio),
+                new java.io.IOException("archivo dañado"));
+        Ver v = abrir(Ver.class, "que", "hoteleria", "grupo", "", "cod", "4", "audio", audio.toString());
+        v.findViewById(R.id.imageView59).performClick();
+        assertTrue(v.isFinishing());
+    }
 }

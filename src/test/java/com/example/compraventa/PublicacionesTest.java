@@ -115,6 +115,23 @@ public class PublicacionesTest extends Prueba {
     }
 
     @Test
+    public void otraGrabacionTrasUnaDeUnMinuto() {
+        Historias a = abrir(Historias.class);
+        a.findViewById(R.id.imageView163).performClick();
+        TextView grabar = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.textView321);
+        grabar.performClick();
+        elegir("Camara Trasera");
+        // the first recording reaches one minute and stops by itself
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
+        for (int i = 0; i < 2000 && !grabar.getText().toString().equals("GRABAR"); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("GRABAR", grabar.getText().toString());
+        grabar.performClick();
+        elegir("Camara Trasera");
+        for (int i = 0; i < 50; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals("PARAR", grabar.getText().toString());
+    }
+
+    @Test
     public void publicarSinVideo() {
         Historias a = abrir(Historias.class);
         a.findViewById(R.id.imageView163).performClick();

@@ -83,6 +83,18 @@ public class TransporteTest extends Prueba {
     }
 
     @Test
+    public void pasajeroQuitaElDestinoAntesDeQueAparezcaSuMarcador() throws Exception {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        taxi t = abrir(taxi.class);
+        MapaPrueba mapa = new MapaPrueba();
+        t.onMapReady(mapa.mapa);
+        mapa.tocar(new LatLng(-22.11, -65.59));
+        t.findViewById(R.id.imageView137).performClick();
+        assertEquals(View.INVISIBLE, t.findViewById(R.id.imageView137).getVisibility());
+    }
+
+    @Test
     public void taxistaVeSuEstadoYLosPasajerosQueEsperan() throws Exception {
         servidor.ejecutar("INSERT INTO pedidos_taxi (usuario, ciudad, pais, direccion, estado) VALUES (?, ?, ?, ?, ?)",
                 "ana", "La Quiaca-Jujuy", "Argentina", "Avenida España - 500", "1");
@@ -231,6 +243,18 @@ public class TransporteTest extends Prueba {
         assertNotNull(mapa.marcador("Lugar"));
         assertEquals("Avenida España - 500", texto(m, R.id.textView286));
         assertTrue(texto(m, R.id.textView287).matches("Distancia : 10[0-9][0-9]"));
+    }
+
+    @Test
+    public void mapaMuestraMiPosicionAlConcederElPermiso() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Mapa m = abrir(Mapa.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        m.onRequestPermissionsResult(1000, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        estoyEn(-22.105, -65.596);
+        assertEquals("Avenida España - 500", texto(m, R.id.textView284));
     }
 
     @Test
