@@ -698,14 +698,16 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
             }
         });
         String ruta=contexto.getExternalFilesDir(canal)+"/"+idAudio+".mp3";
-        // If preparing the player throws IOException, the error is dropped and the rest of the
-        // dialog is still set up.
+        // If preparing the player throws IOException, the player is released and the dialog closes.
         try {
             mediaPlayer2.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer2.setDataSource(ruta);
             mediaPlayer2.prepare();
             txt2.setText(milliSecondsToTimer(mediaPlayer2.getDuration()));
         } catch (IOException e) {
+            mediaPlayer2.release();
+            dialog.dismiss();
+            return;
         }
 
         final Runnable updater = new Runnable() {
