@@ -451,8 +451,8 @@ public class AdaptadorDestino extends RecyclerView.Adapter<AdaptadorDestino.Usua
             progressDialog.setProgress(values[0]);
         }
         @Override
-        protected void onPostExecute(String hola) {
-            if (hola != null) {
+        protected void onPostExecute(String resultado) {
+            if (resultado != null) {
                 Toast.makeText(context,"SIN CONEXION",Toast.LENGTH_LONG).show();
                 return;
             }

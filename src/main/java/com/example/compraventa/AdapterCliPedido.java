@@ -45,14 +45,14 @@ public class AdapterCliPedido extends RecyclerView.Adapter<AdapterCliPedido.Usua
     Context context;
     private Activity activity;
 
-    public AdapterCliPedido(Activity activity,Context context, List<UsuPedido> listaUsuarios, String dominio,String cod,String Zcaj, String codigo, String codido) {
+    public AdapterCliPedido(Activity activity,Context context, List<UsuPedido> listaUsuarios, String dominio,String cod,String nomb, String codigo, String codido) {
 
         this.activity = activity;
         this.context = context;
         this.listaUsuarios = listaUsuarios;
         this.dom = dominio;
         this.id = cod;
-        this.Vnomb = Zcaj;
+        this.Vnomb = nomb;
         this.id2 = codigo;
         this.Vid = codido;
     }

@@ -514,23 +514,23 @@ return false;
             if (ide == R.id.imageView29) { cambiaIcono("4",po,"Asombrado"); }
 
             if (ide == R.id.textView68) {
-                Intent abc = new Intent(contexto, Comentarios.class);
+                Intent intent = new Intent(contexto, Comentarios.class);
 
-                abc.putExtra("idd", listaMensajes.get(po).getOrigen());
-                abc.putExtra("dom",dom);
-                abc.putExtra("dire",dire);
-                abc.putExtra("celu",celu);
-                abc.putExtra("idcom", listaMensajes.get(po).getIdMensaje());
-                abc.putExtra("mensaje", listaMensajes.get(po).getMensaje());
-                abc.putExtra("foto", listaMensajes.get(po).getImagen());
-                abc.putExtra("nomb2", listaMensajes.get(po).getNombre());
-                abc.putExtra("fecha", listaMensajes.get(po).getFecha() + " - " + listaMensajes.get(po).getHora());
-                abc.putExtra("grupo", grupo.getSelectedItem().toString().trim());
+                intent.putExtra("idd", listaMensajes.get(po).getOrigen());
+                intent.putExtra("dom",dom);
+                intent.putExtra("dire",dire);
+                intent.putExtra("celu",celu);
+                intent.putExtra("idcom", listaMensajes.get(po).getIdMensaje());
+                intent.putExtra("mensaje", listaMensajes.get(po).getMensaje());
+                intent.putExtra("foto", listaMensajes.get(po).getImagen());
+                intent.putExtra("nomb2", listaMensajes.get(po).getNombre());
+                intent.putExtra("fecha", listaMensajes.get(po).getFecha() + " - " + listaMensajes.get(po).getHora());
+                intent.putExtra("grupo", grupo.getSelectedItem().toString().trim());
                 // The position is passed as a string extra, not an int.
-                abc.putExtra("posicion",Integer.toString(po));
-                abc.putExtra("canal","NO");
+                intent.putExtra("posicion",Integer.toString(po));
+                intent.putExtra("canal","NO");
 
-                contexto.startActivity(abc);
+                contexto.startActivity(intent);
             }
 
             if (ide == R.id.imageView56) {
@@ -598,13 +598,13 @@ return false;
 
                             if (sequences[i].equals("Ver Foto")) {
 
-                                Intent asd = new Intent(contexto, Ver.class);
-                                asd.putExtra("cod", listaMensajes.get(po).getOrigen());
-                                asd.putExtra("grupo", "clientes");
-                                asd.putExtra("que", "interno");
-                                asd.putExtra("dom", dom);
-                                asd.putExtra("audio", "");
-                                contexto.startActivity(asd);
+                                Intent intent = new Intent(contexto, Ver.class);
+                                intent.putExtra("cod", listaMensajes.get(po).getOrigen());
+                                intent.putExtra("grupo", "clientes");
+                                intent.putExtra("que", "interno");
+                                intent.putExtra("dom", dom);
+                                intent.putExtra("audio", "");
+                                contexto.startActivity(intent);
 
                             }
                             if (sequences[i].equals("Enviar Mensaje")) {
@@ -655,13 +655,13 @@ return false;
                     File f = new File(ruta);
                     if(f.exists()){
 
-                        Intent asd= new Intent(contexto, Ver.class);
-                        asd.putExtra("cod",listaMensajes.get(getAdapterPosition()).getIdMensaje());
-                        asd.putExtra("grupo",grupo.getSelectedItem().toString().trim());
-                        asd.putExtra("que","internoC");
-                        asd.putExtra("dom",Globales.dom);
-                        asd.putExtra("audio","");
-                        contexto.startActivity(asd);
+                        Intent intent= new Intent(contexto, Ver.class);
+                        intent.putExtra("cod",listaMensajes.get(getAdapterPosition()).getIdMensaje());
+                        intent.putExtra("grupo",grupo.getSelectedItem().toString().trim());
+                        intent.putExtra("que","internoC");
+                        intent.putExtra("dom",Globales.dom);
+                        intent.putExtra("audio","");
+                        contexto.startActivity(intent);
 
                     }
                 }
@@ -860,8 +860,8 @@ return false;
                                 // a "Usuarios" array whose entries hold icon1 to icon4.
                                 if (!response.trim().equals("NO")) {
                                     try {
-                                        JSONObject jsonJugadores = new JSONObject(response);
-                                        JSONArray json = jsonJugadores.getJSONArray("Usuarios");
+                                        JSONObject jsonRespuesta = new JSONObject(response);
+                                        JSONArray json = jsonRespuesta.getJSONArray("Usuarios");
                                         JSONObject jsonObject = null;
 
                                         // Each array entry overwrites the four counters, so the

@@ -136,14 +136,14 @@ public class Destinos extends AppCompatActivity {
                         progressBar.setVisibility(View.INVISIBLE);
                         try {
                             JSONObject object2 = new JSONObject(response);
-                            JSONArray Alumnos = object2.getJSONArray("Usuarios");
-                            if (Alumnos.length() > 0) {
+                            JSONArray jsonArray = object2.getJSONArray("Usuarios");
+                            if (jsonArray.length() > 0) {
                                 nohayMensajesChat.setVisibility(View.INVISIBLE);
                             } else {
                                 nohayMensajesChat.setVisibility(View.VISIBLE);
                             }
-                            for (int i = 0; i < Alumnos.length(); i++) {
-                                JSONObject jsonObject = Alumnos.getJSONObject(i);
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 Anuncio canvas=null;
                                 listaAnuncio.add(canvas=new Anuncio(jsonObject.getString("id"),jsonObject.getString("fecha"),jsonObject.getString("ciudad"),jsonObject.getString("usuario"),jsonObject.getString("activado"),jsonObject.getString("idd"),jsonObject.getString("mensaje"),jsonObject.getString("tipo"),jsonObject.getString("pais"),jsonObject.getString("provincia"),jsonObject.getString("cual"),jsonObject.getString("texto"),jsonObject.getString("latitud"),jsonObject.getString("longitud"),jsonObject.getString("descrip")));
                             }
