@@ -212,7 +212,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
             margin.setMargins(110,0,0,0);
             holder.fondo.setLayoutParams(margin);
         }
-        holder.tvMensaje.setTextSize(Globales.abc);
+        holder.tvMensaje.setTextSize(Globales.tamTextoChat);
         // Reaction codes "1" to "9" select an icon. Any other value, including the "N" sent when a
         // reaction is removed, clears the image. This matters because recycled holders would
         // otherwise keep the previous row's reaction.
@@ -627,7 +627,7 @@ public class AdapterMensajes extends RecyclerView.Adapter<AdapterMensajes.ViewHo
             image2=(ImageView) itemView.findViewById(R.id.imageView20);
             icono=(ImageView) itemView.findViewById(R.id.imageView15);
             like=(ImageView) itemView.findViewById(R.id.imageView37);
-            mp= (MediaPlayer) MediaPlayer.create(contexto,R.raw.beep);
+            mp= MediaPlayer.create(contexto,R.raw.beep);
             tvFecha.setOnClickListener(this);
             tvMensaje.setOnClickListener(this);
             tvMensaje2.setOnClickListener(this);

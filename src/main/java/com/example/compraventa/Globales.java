@@ -52,7 +52,7 @@ public class Globales {
     public static String detalle = "";
     public static Boolean altavoz = false;
     public static String ocupacion01 = "";
-    public static int abc = 16;
+    public static int tamTextoChat = 16;
 
     public static String pedido = "";
     /**
