@@ -398,9 +398,7 @@ public class AdaptadorHotel extends RecyclerView.Adapter<AdaptadorHotel.UsuarioV
     public UsuarioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_hotel2, viewGroup, false);
 
-        UsuarioViewHolder PeliculaViewHolder = new UsuarioViewHolder(v);
-
-        return PeliculaViewHolder;
+        return new UsuarioViewHolder(v);
     }
 
     @Override
