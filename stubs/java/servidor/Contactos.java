@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's contact scripts (shared notes: endpoints.md 2.2) and the people
+ * Stand-in for the backend's contact scripts and the people
  * directory ListadoCli reads: add a contact (its new row id is the answer), delete it, list the
  * users of a city. Data: contactos.sql (+ the users of usuarios.sql).
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's chat scripts (shared notes: endpoints.md 2.3, 2.6): private
+ * Stand-in for the backend's chat scripts: private
  * messages (send with an optional attachment, sync, delivered/read state, edit, reaction, delete,
  * empty a conversation), the contacts' states (read from Publicaciones' posts, grupo "Estados"),
  * and the FCM legacy send address (recorded in s.pushes, not delivered). Data: mensajes.sql.

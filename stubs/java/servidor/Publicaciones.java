@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's post scripts (stories, group/page posts, reactions, comments, replies,
  * pages and their followers, public groups and the group chat room) and their media folders.
- * Written from what the app sends and parses (shared notes: endpoints.md 2.4, 2.5, 2.7).
+ * Written from what the app sends and parses.
  */
 package servidor;
 

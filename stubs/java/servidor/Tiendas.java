@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend scripts of stores, products, cart orders, ratings, plan days and the
- * store chat room (shared notes endpoints.md 2.7-2.12), written from what the app sends and parses.
+ * store chat room, written from what the app sends and parses.
  * Data: stubs/resources/servidor/tiendas.sql (the users table is the Usuarios module's).
  */
 package servidor;

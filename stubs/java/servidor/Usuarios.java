@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's user scripts (shared notes: endpoints.md 2.1): version check, login,
+ * Stand-in for the backend's user scripts: version check, login,
  * registration, user look-ups, account activation, names/photos/states of a list of users,
  * notification recipients and pushes, and the per-city admin checks. Data: usuarios.sql.
  */

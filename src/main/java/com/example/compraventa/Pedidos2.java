@@ -298,7 +298,7 @@ public class Pedidos2 extends AppCompatActivity {
 
                         mesaño.setText(mestxt + " " + year);
                         // The month is padded and led by "-": March 2024 gives "-03-2024", a substring
-                        // of "05-03-2024" only (unpadded, January's "1-2024" also matched "05-11-2024").
+                        // of "05-03-2024" only.
                         String mes = (monthOfYear < 9 ? "-0" : "-") + (monthOfYear + 1) + "-" + year;
                         texto2 = mes;
                         filtrar(eBusca.getText().toString());

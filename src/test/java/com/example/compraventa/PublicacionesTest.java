@@ -69,7 +69,6 @@ public class PublicacionesTest extends Prueba {
                 "fecha", "10-12-2026 - 09:00:00", "grupo", "Novedades", "posicion", "0", "canal", "SI");
     }
 
-    // HI-1
     @Test
     public void historiasDeLaCiudad() {
         Historias a = abrir(Historias.class);
@@ -85,7 +84,6 @@ public class PublicacionesTest extends Prueba {
         esperar(() -> a.findViewById(R.id.textView313).getVisibility() == View.VISIBLE);
     }
 
-    // HI-2
     @Test
     public void grabarYPublicarUnaHistoria() throws Exception {
         Historias a = abrir(Historias.class);
@@ -139,7 +137,7 @@ public class PublicacionesTest extends Prueba {
         assertEquals("No hay Video", ShadowToast.getTextOfLatestToast());
     }
 
-    // AMH-3 + CM-2: comment on a story from the stories grid
+    // Comment on a story from the stories grid
     @Test
     public void comentarUnaHistoria() throws Exception {
         Historias h = abrir(Historias.class);
@@ -162,7 +160,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("Se te olvido escribir el mensaje.", ShadowToast.getTextOfLatestToast());
     }
 
-    // CM-1
     @Test
     public void leerLosComentarios() {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
@@ -171,7 +168,7 @@ public class PublicacionesTest extends Prueba {
         assertEquals("¿A qué hora empieza?", texto(fila(rv, 1), R.id.tvMensaje));
     }
 
-    // CM-1 + RS-1: a refresh keeps the rows until its answer, and leaves the refresh button there
+    // A refresh keeps the rows until its answer, and leaves the refresh button there
     @Test
     public void refrescarComentariosYRespuestas() {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
@@ -196,7 +193,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("0", Globales.actualizaBorrado);
     }
 
-    // AC-2 + RS-1 + RS-2
     @Test
     public void leerYResponderUnComentario() throws Exception {
         Comentarios c = abrir(Comentarios.class, comentariosDeNovedades());
@@ -237,7 +233,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("1", valor("SELECT COUNT(*) FROM respuestas"));
     }
 
-    // AC-1
     @Test
     public void reaccionarAUnComentario() throws Exception {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
@@ -248,7 +243,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("ana", valor("SELECT origen FROM reacciones2 WHERE idmensaje = 1 AND icono = '1'"));
     }
 
-    // AC-5
     @Test
     public void quienesReaccionaronAUnComentario() {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
@@ -270,7 +264,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals(dialogos, ShadowDialog.getShownDialogs().size());
     }
 
-    // AC-3
     @Test
     public void borrarMiComentario() throws Exception {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
@@ -282,7 +275,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("0", valor("SELECT comentarios FROM publicaciones WHERE idmensaje = 1"));
     }
 
-    // AR-1
     @Test
     public void borrarMiRespuesta() throws Exception {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
@@ -295,7 +287,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("0", valor("SELECT respuestas FROM comentarios WHERE idmens = 1"));
     }
 
-    // AMH-4
     @Test
     public void borrarMiHistoria() throws Exception {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
@@ -309,7 +300,6 @@ public class PublicacionesTest extends Prueba {
         assertTrue(!servidor.archivo("Historias/3.mp4").exists());
     }
 
-    // AMH-5
     @Test
     public void elAdministradorOcultaUnaHistoria() throws Exception {
         sesion("admin", "Administrador", "La Quiaca-Jujuy", "Argentina");
@@ -515,7 +505,7 @@ public class PublicacionesTest extends Prueba {
         assertEquals("Necesitas Registrarte para entrar a esta opción.", ShadowToast.getTextOfLatestToast());
     }
 
-    // AMH-1 + HI-3: a story's video is downloaded, plays in the floating player, opens outside
+    // A story's video is downloaded, plays in the floating player, opens outside
     @Test
     public void verUnaHistoria() throws Exception {
         servidor.guardar("Historias/3.mp4", "video de beto".getBytes());
@@ -544,7 +534,6 @@ public class PublicacionesTest extends Prueba {
         return texto(abrir(ChatEspecifico.class, i), R.id.textView27);
     }
 
-    // AC-4
     @Test
     public void mensajeAlQueComento() {
         sesion("beto", "Beto", "La Quiaca-Jujuy", "Argentina");
@@ -558,7 +547,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("Necesitas Registrarte", ShadowToast.getTextOfLatestToast());
     }
 
-    // AR-2
     @Test
     public void mensajeAlQueRespondio() {
         Respuestas a = abrir(Respuestas.class, respuestasDelComentario());
@@ -589,7 +577,7 @@ public class PublicacionesTest extends Prueba {
                 + " VALUES ('Historias', 'beto', '', '13-12-2026', '08:00:00', 'La Quiaca-Jujuy', ?, 'S', 'A')", tipo);
     }
 
-    // AMH-1: an image story opens in Ver
+    // An image story opens in Ver
     @Test
     public void verUnaHistoriaConFoto() throws Exception {
         otraHistoria("S");
@@ -605,7 +593,7 @@ public class PublicacionesTest extends Prueba {
         esperar(() -> img.getDrawable() != null);
     }
 
-    // AMH-1: an audio story is downloaded, then opens in the player
+    // An audio story is downloaded, then opens in the player
     @Test
     public void escucharUnaHistoriaDeAudio() throws Exception {
         otraHistoria("A");
@@ -624,7 +612,7 @@ public class PublicacionesTest extends Prueba {
         assertTrue(Globales.uriVoz.toString().endsWith("/Historias/4.mp3"));
     }
 
-    // AMH-2 (Robolectric's own media provider refuses a video in Download, so a plain one stands in)
+    // (Robolectric's own media provider refuses a video in Download, so a plain one stands in)
     @Test
     public void guardarUnaHistoriaEnDescargas() throws Exception {
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
@@ -648,7 +636,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("video", copia.toString());
     }
 
-    // AMH-6
     @Test
     public void mensajeAlAutorDeUnaHistoria() {
         Historias h = abrir(Historias.class);
@@ -657,7 +644,6 @@ public class PublicacionesTest extends Prueba {
         assertEquals("Beto", chatCon(h, "beto"));
     }
 
-    // AMH-7
     @Test
     public void agregarAlAutorDeUnaHistoria() throws Exception {
         Historias h = abrir(Historias.class);

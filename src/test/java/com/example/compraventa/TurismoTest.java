@@ -138,7 +138,7 @@ public class TurismoTest extends Prueba {
         assertTrue(servidor.archivo("hoteleria/low/" + nuevo + ".png").isFile());
     }
 
-    // TL-1: back from GpsHotel the list reloads; a swipe before the answer must not bind the rows it emptied
+    // Back from GpsHotel the list reloads; a swipe before the answer must not bind the rows it emptied
     @Test
     public void deslizarMientrasRecargaNoRompeLaLista() throws Exception {
         Object[][] casos = {{Hoteleria.class, R.id.recyclerViewHotel, "H"}, {Restaurantes.class, R.id.recyclerViewRes, "R"},
