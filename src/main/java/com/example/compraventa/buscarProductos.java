@@ -341,7 +341,7 @@ public class buscarProductos extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only the error path shows the refresh button again.
+                // Only the error paths (this one and a malformed reply) show the refresh button again.
                 progressBar.setVisibility(View.INVISIBLE);
                 refrescar.setVisibility(View.VISIBLE);
             }
