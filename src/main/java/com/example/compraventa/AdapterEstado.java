@@ -79,7 +79,6 @@ import org.json.JSONObject;
  */
 public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolderMensajes> {
     Context contexto;
-    String filePhth;
     ArrayList<MensajeChat> listaMensajes;
     String dom,id,nomb,dire,celu;
     VideoView video;
@@ -252,9 +251,6 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
             viewHolderMensajes.image1.getLayoutParams().width = 300;
             viewHolderMensajes.image1.getLayoutParams().height = 300;
             String ruta=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp4";
-            // filePhth keeps the last path bound here. DownloadFile2 derives its own path from
-            // the URL it downloads.
-            filePhth=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp4";
             File f=new File(ruta);
             // Without a local file the row shows the video placeholder until the download finishes
             // and the row is rebound.
@@ -271,7 +267,6 @@ public class AdapterEstado extends RecyclerView.Adapter<AdapterEstado.ViewHolder
         if (listaMensajes.get(i).getImagen().contains("A")) {
             viewHolderMensajes.playAudio.setVisibility(View.VISIBLE);
             String ruta=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp3";
-            filePhth=contexto.getExternalFilesDir("Estados")+"/"+listaMensajes.get(i).getIdMensaje()+".mp3";
             File f=new File(ruta);
             // play2 marks audio not yet downloaded, and play marks a local copy.
             if (!f.exists()){

@@ -93,7 +93,7 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
     String dom,id,nomb,dire,celu;
     ProgressDialog progressDialog;
     Spinner grupo;
-    String filePhth,ciudad;
+    String ciudad;
     int arch;
     ArrayList<MensajeChat> listaMensajes2;
     Bitmap bitmap;
@@ -272,7 +272,6 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
             viewHolderMensajes.image1.getLayoutParams().height=300;
 
             String ruta = contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim()) + "/" + listaMensajes.get(i).getIdMensaje() + ".mp4";
-            filePhth = contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim()) + "/" + listaMensajes.get(i).getIdMensaje() + ".mp4";
 
             File f = new File(ruta);
 
@@ -292,7 +291,6 @@ public class AdapterMensajes2 extends RecyclerView.Adapter<AdapterMensajes2.View
             viewHolderMensajes.playAudio.setVisibility(View.VISIBLE);
 
             String ruta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(i).getIdMensaje()+".mp3";
-            filePhth=contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(i).getIdMensaje()+".mp3";
 
             File f = new File(ruta);
             if (!f.exists()){
@@ -389,7 +387,6 @@ tvFecha.setOnClickListener(this);
                     if (p == -1)
                         return true;
                     String ruta= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
-                    filePhth= contexto.getExternalFilesDir(grupo.getSelectedItem().toString().trim())+"/"+listaMensajes.get(p).getIdMensaje()+".mp4";
                     File f = new File(ruta);
                     f.delete();
 

@@ -92,7 +92,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
     /**
      * Destination path for the next DownloadFile2. It is shared by all rows, not kept per task.
      */
-    String filePhth;
     int arch;
     ProgressDialog progressDialog;
 
@@ -225,7 +224,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
             viewHolderMensajes.image1.getLayoutParams().height = 400;
 
             String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(position).getIdMensaje() + ".mp4";
-            filePhth = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(position).getIdMensaje() + ".mp4";
             File f = new File(ruta);
             if (!f.exists()) {
                 String url = Globales.dom + "/Historias/" + listaMensajes.get(position).getIdMensaje() + ".mp4";
@@ -259,7 +257,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
             viewHolderMensajes.playAudio.setVisibility(View.VISIBLE);
 
             String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(position).getIdMensaje() + ".mp3";
-            filePhth = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(position).getIdMensaje() + ".mp3";
             File f = new File(ruta);
             // play2 marks audio that is not yet downloaded; play marks a local .mp3 that is ready
             // to open in the player dialog.
@@ -370,7 +367,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                         return true;
 
                     String ruta = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(p).getIdMensaje() + ".mp4";
-                    filePhth = String.valueOf(contexto.getExternalFilesDir("Historias")) + "/" + listaMensajes.get(p).getIdMensaje() + ".mp4";
                     File f = new File(ruta);
                     f.delete();
                     new DownloadFile2(p).execute(Globales.dom + "/Historias/" + listaMensajes.get(p).getIdMensaje() + ".mp4");
@@ -680,8 +676,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                         Globales.archivoVid = ruta;
 
                     } else {
-                        // the download writes to filePhth, so point it at this item's file
-                        filePhth = ruta;
                         new DownloadFile2(po).execute(Globales.dom + "/Historias/" + listaMensajes.get(po).getIdMensaje() + ".mp4");
                         listaMensajes.get(po).setEstado("1");
                         notifyItemChanged(po);
@@ -697,9 +691,6 @@ public class AdapterMensajesHist extends RecyclerView.Adapter<AdapterMensajesHis
                     if (f.exists())
                         mostrarDialogoPersonalizado(listaMensajes.get(po).getIdMensaje());
                     else {
-                        // As in the video branch, the shared download target must point at this
-                        // .mp3 before execute.
-                        filePhth = ruta;
                         new DownloadFile2(po).execute(Globales.dom + "/Historias/" + listaMensajes.get(po).getIdMensaje() + ".mp3");
                         listaMensajes.get(po).setEstado("1");
                         notifyItemChanged(po);

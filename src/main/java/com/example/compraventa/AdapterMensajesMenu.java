@@ -92,7 +92,6 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
      * One dialog shared by all downloads. Each new download replaces the reference.
      */
     ProgressDialog progressDialog;
-    String filePhth;
     Bitmap bitmap;
     int arch;
     VideoView video;
@@ -271,7 +270,6 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                 // URL uses the same "grupo/origen-id.ext" tail, and the click, long-press, error
                 // and delete handlers all rebuild this name the same way.
                 String ruta = contexto.getExternalFilesDir(listaMensajes.get(i).getGrupo()) + "/" +listaMensajes.get(i).getOrigen()+"-"+listaMensajes.get(i).getIdMensaje()+".mp4";
-                filePhth = contexto.getExternalFilesDir(listaMensajes.get(i).getGrupo()) + "/" +listaMensajes.get(i).getOrigen()+"-"+listaMensajes.get(i).getIdMensaje()+".mp4";
                 File f = new File(ruta);
                 // With no local copy a placeholder is shown. The loading icon appears only while
                 // estado is "1", meaning a download for this row is running.
@@ -306,7 +304,6 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                 viewHolderMensajes.image1.getLayoutParams().width=150;
                 viewHolderMensajes.image1.getLayoutParams().height=150;
                 String ruta = contexto.getExternalFilesDir(listaMensajes.get(i).getGrupo()) + "/" +listaMensajes.get(i).getOrigen()+"-"+listaMensajes.get(i).getIdMensaje()+".mp3";
-                filePhth = contexto.getExternalFilesDir(listaMensajes.get(i).getGrupo()) + "/" +listaMensajes.get(i).getOrigen()+"-"+listaMensajes.get(i).getIdMensaje()+".mp3";
                 File f = new File(ruta);
                 if (!f.exists()) {
                     Glide.with(contexto)
@@ -414,9 +411,6 @@ public class AdapterMensajesMenu extends RecyclerView.Adapter<AdapterMensajesMen
                         return true;
                     }
                     String ruta = contexto.getExternalFilesDir(listaMensajes.get(p).getGrupo()) + "/" +listaMensajes.get(p).getOrigen()+"-"+listaMensajes.get(p).getIdMensaje()+".mp4";
-                    // filePhth must be assigned before the execute() below, because DownloadFile2
-                    // writes to whatever filePhth holds.
-                    filePhth = contexto.getExternalFilesDir(listaMensajes.get(p).getGrupo()) + "/" +listaMensajes.get(p).getOrigen()+"-"+listaMensajes.get(p).getIdMensaje()+".mp4";
 
                     File f = new File(ruta);
                     if (dentroDe(contexto.getExternalFilesDir(null), f)) {
