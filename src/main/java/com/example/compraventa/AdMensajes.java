@@ -60,7 +60,6 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
 
     String dom,id,nomb;
     String dire,celu,ciudad;
-    private static RequestQueue colaPeticiones;
 
 
     public AdMensajes(Context context, List<UsuMensajes> listaMensajes, String dom, String id, String nomb, String dire, String celu, String ciudad) {
@@ -147,13 +146,6 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
     @Override
     public int getItemCount() {
         return listaMensajes.size();
-    }
-
-    private RequestQueue obtenerCola() {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
     }
 
 
@@ -340,7 +332,7 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
             }
         });
         // Every dialog shares one RequestQueue on CustomHurlStack.
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -354,7 +346,7 @@ public class AdMensajes extends RecyclerView.Adapter<AdMensajes.UsuarioViewHolde
 
         String dir = dom+"/obtenerdatosID.php";
 
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dir, new com.android.volley.Response.Listener<String>() {

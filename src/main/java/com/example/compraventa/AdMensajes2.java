@@ -49,7 +49,6 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
     List<UsuMensajes> listaMensajes;
     String dom,id,nomb,dire,ciudad,celu;
     List<UsuMensajes> listaMensajeBak;
-    private static RequestQueue colaPeticiones;
 
 
     public AdMensajes2(Context context, List<UsuMensajes> listaMensajes, String dom, String id, String nomb, String dire, String celu, String ciudad, List<UsuMensajes> listaMensajeBak) {
@@ -238,13 +237,6 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
     @Override
     public int getItemCount() {
         return listaMensajes.size();
-    }
-
-    private RequestQueue obtenerCola() {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
     }
 
     /**
@@ -480,7 +472,7 @@ public class AdMensajes2 extends RecyclerView.Adapter<AdMensajes2.UsuarioViewHol
             });
 
             // Every dialog shares one RequestQueue on CustomHurlStack.
-            RequestQueue requestQueue = obtenerCola();
+            RequestQueue requestQueue = Globales.cola(context);
             requestQueue.add(jsonArrayRequest);
         }
 

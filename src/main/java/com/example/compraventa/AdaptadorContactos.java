@@ -56,7 +56,6 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
     MediaPlayer mpAtras;
     MediaPlayer mpEntrar;
     Spinner spinner;
-    private static RequestQueue colaPeticiones;
 
     public AdaptadorContactos(Context context, List<ModeloContactos> listaUsuarios, String dom, Spinner spinner, List<ModeloContactos> listaUsuariosBak) {
         this.context = context;
@@ -105,13 +104,6 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
     @Override
     public int getItemCount() {
         return listaUsuarios.size();
-    }
-
-    private RequestQueue obtenerCola() {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
     }
 
 
@@ -322,7 +314,7 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
             }
         });
         // Every dialog shares one request queue.
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         requestQueue.add(jsonArrayRequest);
 
 
@@ -333,7 +325,7 @@ public class AdaptadorContactos extends RecyclerView.Adapter<AdaptadorContactos.
         // POSTs to obtenerdatosID.php and expects a JSON object whose "Usuarios" array holds the
         // store; only the first entry is used.
         String dir = dom + "/obtenerdatosID.php";
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         // The progress dialog is dismissed first thing in both listeners, so it closes even when
         // the reply cannot be parsed.
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");

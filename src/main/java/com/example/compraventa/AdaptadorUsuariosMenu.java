@@ -47,7 +47,6 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
     Uri imageUri = null;
     List<Usuario1> listaUsuarios;
     String dom;
-    private static RequestQueue colaPeticiones;
 
     public AdaptadorUsuariosMenu(Context context, List<Usuario1> listaUsuarios, String dom) {
         this.context = context;
@@ -160,13 +159,6 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
         return listaUsuarios.size();
     }
 
-    private RequestQueue obtenerCola() {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
-    }
-
     private void agregarContacto(String URL,final String id3,final String nomb3) {
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Usuario...", "Espere por favor");
         final Tabla tabla = new Tabla(context);
@@ -262,7 +254,7 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         requestQueue.add(jsonArrayRequest);
         new Tabla(context);
 
@@ -368,7 +360,7 @@ public class AdaptadorUsuariosMenu extends RecyclerView.Adapter<AdaptadorUsuario
 
     public void obtenerNegocio(final int pos) {
         final String dir = dom + "/obtenerdatosID.php";
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         final ProgressDialog cargando = ProgressDialog.show(context, "Buscando Tienda...", "Espere por favor");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dir, new Response.Listener<String>() {
             @Override

@@ -49,7 +49,6 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
     String id;
     String comer;
     private Activity activity;
-    private static RequestQueue colaPeticiones;
     public AdapterCliPedido2(Activity activity, Context context, List<UsuPedido> listaUsuarios, String dom, String id, String comer){
         this.activity = activity;
         this.context = context;
@@ -139,14 +138,7 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
             }
         };
         // All calls share one request queue built on CustomHurlStack.
-        obtenerCola().add(stringRequest);
-    }
-
-    private RequestQueue obtenerCola() {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(context.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
+        Globales.cola(context).add(stringRequest);
     }
 
     /**
@@ -176,7 +168,7 @@ public class AdapterCliPedido2 extends RecyclerView.Adapter<AdapterCliPedido2.Us
      * successful HTTP reply removes the row.
      */
     private void eliminarCompra(String URL, String pos, int po) {
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(context);
         final ProgressDialog cargando = ProgressDialog.show(context,"Borrando Pedido...","Espere por favor");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override

@@ -91,7 +91,6 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
     int arch;
     ProgressDialog progressDialog;
     Bitmap bitmap;
-    RequestQueue colaNoti;
 
     public AdapterPagina(Context contexto, ArrayList<MensajeChat> listaMensajes,String canal,String id,String nomb,String dire, String celu, VideoView video, ImageView cruz, ImageView maxVid,String menu) {
         this.contexto = contexto;
@@ -1296,7 +1295,6 @@ public class AdapterPagina extends RecyclerView.Adapter<AdapterPagina.ViewHolder
                 return parametros;
             }
         };
-        if(colaNoti==null)colaNoti=Volley.newRequestQueue(contexto,new CustomHurlStack());
-        colaNoti.add(stringRequest);
+        Globales.cola(contexto).add(stringRequest);
     }
 }

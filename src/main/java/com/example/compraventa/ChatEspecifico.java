@@ -73,7 +73,6 @@ public class ChatEspecifico extends AppCompatActivity {
     AdapterMensajes adaptador;
     private final int TIEMPO = 1000;
     Handler handler = new Handler();
-    private static RequestQueue cola;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -336,7 +335,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        cola().add(stringRequest);
+        Globales.cola(this).add(stringRequest);
     }
 
     // Trae los mensajes nuevos que avisó Fcm mientras el chat está abierto
@@ -378,12 +377,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        cola().add(stringRequest);
-    }
-
-    private RequestQueue cola() {
-        if (cola == null) cola = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
-        return cola;
+        Globales.cola(this).add(stringRequest);
     }
 
     // Los mensajes recibidos que AdapterMensajes marcó leídos (3) se avisan al server y al origen
@@ -410,7 +404,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        cola().add(stringRequest);
+        Globales.cola(this).add(stringRequest);
     }
 
     private void llamarespecifico(final String mens, final String tit, final String idnum) {
@@ -427,7 +421,7 @@ public class ChatEspecifico extends AppCompatActivity {
                 return parametros;
             }
         };
-        cola().add(stringRequest);
+        Globales.cola(this).add(stringRequest);
     }
 
     public interface ClickListener {

@@ -51,15 +51,6 @@ public class Fcm extends FirebaseMessagingService {
     MediaPlayer clickPlayer;
     MediaPlayer ringPlayer;
 
-    private static RequestQueue colaPeticiones;
-
-    private static synchronized RequestQueue obtenerCola(Context contexto) {
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(contexto.getApplicationContext(), new CustomHurlStack());
-        }
-        return colaPeticiones;
-    }
-
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
@@ -427,7 +418,7 @@ public class Fcm extends FirebaseMessagingService {
             }
         };
 
-        RequestQueue requestQueue = obtenerCola(getApplicationContext());
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
     }
 
@@ -463,7 +454,7 @@ public class Fcm extends FirebaseMessagingService {
             }
         };
 
-        RequestQueue requestQueue = obtenerCola(getApplicationContext());
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
     }
 
@@ -493,7 +484,7 @@ public class Fcm extends FirebaseMessagingService {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = obtenerCola(getApplicationContext());
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
     }
 }

@@ -1,6 +1,10 @@
 package com.example.compraventa;
 
+import android.content.Context;
 import android.net.Uri;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,4 +75,15 @@ public class Globales {
     public static Boolean adminpubli = false;
 
     public static int actualizaMapa = 0;
+
+    private static RequestQueue cola;
+
+    // The app's one request queue, on CustomHurlStack, built on the application context the first
+    // time a screen, adapter or the push service asks for it, and never stopped.
+    public static synchronized RequestQueue cola(Context contexto) {
+        if (cola == null) {
+            cola = Volley.newRequestQueue(contexto.getApplicationContext(), new CustomHurlStack());
+        }
+        return cola;
+    }
 }

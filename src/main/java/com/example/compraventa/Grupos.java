@@ -40,7 +40,6 @@ public class Grupos extends AppCompatActivity {
     ProgressBar progressBar;
     ImageView atras, enviar;
     EditText etTexto;
-    private static RequestQueue colaMensajes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,7 +118,7 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
     }
 
@@ -156,7 +155,7 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
     }
 
@@ -191,14 +190,7 @@ public class Grupos extends AppCompatActivity {
                 return parametros;
             }
         };
-        RequestQueue requestQueue = obtenerCola();
+        RequestQueue requestQueue = Globales.cola(this);
         requestQueue.add(stringRequest);
-    }
-
-    private RequestQueue obtenerCola() {
-        if (colaMensajes == null) {
-            colaMensajes = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
-        }
-        return colaMensajes;
     }
 }

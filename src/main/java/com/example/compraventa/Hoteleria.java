@@ -54,7 +54,6 @@ public class Hoteleria extends AppCompatActivity {
     int _xDelta;
     int _yDelta;
     int xd,yd;
-    private static RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,9 +133,6 @@ public class Hoteleria extends AppCompatActivity {
         refrescar.setVisibility(View.INVISIBLE);
         listaAnuncio.clear();
         if (adaptadorAnuncio!=null) adaptadorAnuncio.notifyDataSetChanged();
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext(),new CustomHurlStack());
-        }
         String url=URL;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -196,7 +192,7 @@ public class Hoteleria extends AppCompatActivity {
 
 
         };
-        requestQueue.add(stringRequest);
+        Globales.cola(this).add(stringRequest);
     }
     private View.OnTouchListener onTouchListener() {
         return (view, event) -> {

@@ -54,13 +54,6 @@ public class Menu2 extends AppCompatActivity {
     AdaptadorUsuariosPro adaptadorPro;
     AdapterCarrito adaptadorCarrito;
     Tabla tabla;
-    private static RequestQueue colaPeticiones;
-
-    private RequestQueue cola() {
-        if (colaPeticiones == null)
-            colaPeticiones = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
-        return colaPeticiones;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -210,7 +203,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The store's products for a customer. */
     private void obtenerProductos() {
-        RequestQueue requestQueue = cola();
+        RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtenerdatos.php?id=" + idNegocio + "&usu=" + Globales.id01,
                 new Response.Listener<String>() {
                     @Override
@@ -230,7 +223,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The owner's products, within the plan's quota, with the "new product" tile first. */
     private void obtenerCantidad() {
-        final RequestQueue requestQueue = cola();
+        final RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/buscar_cantidad.php",
                 new Response.Listener<String>() {
                     @Override
@@ -296,7 +289,7 @@ public class Menu2 extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestQueue requestQueue = cola();
+        RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/insertar_pedido.php",
                 new Response.Listener<String>() {
                     @Override
@@ -333,7 +326,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** My orders at this store (AdapterCliPedido calls it back after deleting one). */
     public void obtenerUsuarios() {
-        RequestQueue requestQueue = cola();
+        RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtener_pedidos3.php",
                 new Response.Listener<String>() {
                     @Override
@@ -367,7 +360,7 @@ public class Menu2 extends AppCompatActivity {
 
     /** The store's chat room. */
     private void obtenerMensajes() {
-        RequestQueue requestQueue = cola();
+        RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/obtenerMensajesChat2.php",
                 new Response.Listener<String>() {
                     @Override
@@ -397,7 +390,7 @@ public class Menu2 extends AppCompatActivity {
     }
 
     private void enviarMensaje(final String texto) {
-        RequestQueue requestQueue = cola();
+        RequestQueue requestQueue = Globales.cola(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, dom + "/insertarMensajeChat2.php",
                 new Response.Listener<String>() {
                     @Override

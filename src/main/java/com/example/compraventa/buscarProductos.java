@@ -63,7 +63,6 @@ public class buscarProductos extends AppCompatActivity {
     public String cantidad;
     int spam = 2;
     Boolean verP = false;
-    static RequestQueue colaPeticiones;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -275,12 +274,8 @@ public class buscarProductos extends AppCompatActivity {
         refrescar.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue;
-        // One request queue is created on the first call and reused, and it uses CustomHurlStack
-        // as its HTTP stack.
-        if (colaPeticiones == null) {
-            colaPeticiones = Volley.newRequestQueue(getApplicationContext(), new CustomHurlStack());
-        }
-        requestQueue = colaPeticiones;
+        // The app's one request queue, on CustomHurlStack.
+        requestQueue = Globales.cola(this);
         requestQueue.cancelAll(this);
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
