@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -335,7 +334,7 @@ public class Menu extends AppCompatActivity {
 
     /** POSTs the script of Globales.dom with the name/value pairs; answers go to respuesta, errors are ignored. */
     void pedir(String script, Response.Listener<String> respuesta, String... pares) {
-        Volley.newRequestQueue(this, new CustomHurlStack()).add(new StringRequest(Request.Method.POST, dom + "/" + script + ".php", respuesta, error -> { }) {
+        Globales.cola(this).add(new StringRequest(Request.Method.POST, dom + "/" + script + ".php", respuesta, error -> { }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new Hashtable<>();
