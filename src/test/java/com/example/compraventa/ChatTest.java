@@ -227,12 +227,16 @@ public class ChatTest extends Prueba {
         assertEquals(0, ((RecyclerView) abrir(Listado.class, i).findViewById(R.id.rvLista)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void filtroMisChatsPorGrupo() {
+    private void dosChatsYBetoEnAmigos() {
         Tabla t = new Tabla(app);
         t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
         t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
         t.agregarGrupo("beto", "AMIGOS");
+    }
+
+    @Test
+    public void filtroMisChatsPorGrupo() {
+        dosChatsYBetoEnAmigos();
         misMensajes m = abrir(misMensajes.class);
         RecyclerView rv = lista(m, R.id.rvLista, 2);
         ((android.widget.Spinner) m.findViewById(R.id.spinner7)).setSelection(1); // AMIGOS
@@ -242,10 +246,7 @@ public class ChatTest extends Prueba {
 
     @Test
     public void vuelvoConUnGrupoElegidoYCadaChatConservaSuNombre() {
-        Tabla t = new Tabla(app);
-        t.agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
-        t.agregarMensajes("2", "Buen día", "admin", "ana", "Ana", "Administrador", "12-12-2026 10:05", "N", "N", "3", "", "", "", "", "0");
-        t.agregarGrupo("beto", "AMIGOS");
+        dosChatsYBetoEnAmigos();
         org.robolectric.android.controller.ActivityController<misMensajes> c = Robolectric.buildActivity(misMensajes.class).setup();
         misMensajes m = c.get();
         RecyclerView rv = lista(m, R.id.rvLista, 2);
