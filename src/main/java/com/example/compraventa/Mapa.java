@@ -65,6 +65,10 @@ public class Mapa extends AppCompatActivity implements OnMapReadyCallback, Locat
             }
         });
 
+        locationStart();
+    }
+
+    private void locationStart() {
         LocationManager mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1000);
@@ -78,9 +82,7 @@ public class Mapa extends AppCompatActivity implements OnMapReadyCallback, Locat
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1000 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationManager mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 10000, 0, this);
-            mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10000, 0, this);
+            locationStart();
         }
     }
 
