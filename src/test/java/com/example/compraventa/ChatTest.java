@@ -560,9 +560,7 @@ public class ChatTest extends Prueba {
         assertEquals("beto", ((Usuario2) i.getSerializableExtra("usuarioDestino")).getId());
         RecyclerView personas = lista(m, R.id.rvLista2, 3);
         personas.scrollToPosition(2); // Administrador, Ana, Beto
-        personas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        personas.layout(0, 0, 1080, 4000);
+        alto(personas, 4000);
         assertEquals("Beto", texto(personas.findViewHolderForAdapterPosition(2).itemView, R.id.textNoti2));
         personas.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageV3).performLongClick();
         elegir("Agregar Contacto");

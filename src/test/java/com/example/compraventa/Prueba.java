@@ -133,10 +133,15 @@ public abstract class Prueba {
     static RecyclerView lista(Activity a, int id, int filas) {
         RecyclerView rv = a.findViewById(id);
         esperar(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == filas);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
+        alto(rv, 8000);
         return rv;
+    }
+
+    /** Lays the list out 1080 px wide and the given height, which decides how many rows exist. */
+    static void alto(RecyclerView rv, int alto) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(alto, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, alto);
     }
 
     /** The row showing the text in the view id. */

@@ -173,8 +173,7 @@ public class PublicacionesTest extends Prueba {
     public void refrescarComentariosYRespuestas() {
         Comentarios a = abrir(Comentarios.class, comentariosDeNovedades());
         RecyclerView rv = lista(a, R.id.recyclerView, 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10);
+        alto(rv, 10);
         a.findViewById(R.id.imageView91).performClick();
         rv.scrollBy(0, 2000);
         esperar(() -> a.findViewById(R.id.imageView91).getVisibility() == View.VISIBLE);

@@ -147,8 +147,7 @@ public class TurismoTest extends Prueba {
             servidor.ejecutar("INSERT INTO turismo (que, ciudad, provincia, pais, tipo, texto) VALUES (?, 'La Quiaca', 'Jujuy', 'Argentina', 'I', 'Otro')", c[2]);
             ActivityController<? extends Activity> pantalla = Robolectric.buildActivity((Class<? extends Activity>) c[0]).setup();
             RecyclerView rv = lista(pantalla.get(), (int) c[1], 2);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 10);
+            alto(rv, 10);
             Globales.lugarOk = true;
             pantalla.pause().stop().restart();
             rv.scrollBy(0, 2000);
