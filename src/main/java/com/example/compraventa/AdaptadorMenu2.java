@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Second menu. The position picks both the icon (0 to 9) and the tap action (0 to 7), so the list
- * order must match both mappings.
+ * Second menu. The position picks both the icon (0 to 9) and the tap action (1 to 8, the icon's
+ * screen), so the list order must match both mappings. The face at position 0 has no action.
  */
 public class AdaptadorMenu2 extends RecyclerView.Adapter<AdaptadorMenu2.UsuarioViewHolder> {
 
@@ -140,9 +140,10 @@ public class AdaptadorMenu2 extends RecyclerView.Adapter<AdaptadorMenu2.UsuarioV
             final Animation animation = AnimationUtils.loadAnimation(context, R.anim.bounce);
             image.startAnimation(animation);
 
-            // During layout changes this can be RecyclerView.NO_POSITION (-1). Then no branch
-            // matches, and the tap only plays the bounce.
-            int pos=getAdapterPosition();
+            // pos counts from the tile after the face. During layout changes the adapter position
+            // can be RecyclerView.NO_POSITION (-1). Then no branch matches, and the tap only plays
+            // the bounce.
+            int pos=getAdapterPosition()-1;
 
             if(pos==0){
                 bMensajes();

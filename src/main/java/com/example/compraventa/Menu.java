@@ -149,7 +149,8 @@ public class Menu extends AppCompatActivity {
             }
         });
 
-        //*************** SEGUNDO MENU (el orden sigue su onClick) ***************
+        //*************** SEGUNDO MENU (el orden sigue sus iconos; la cara, sin accion, lleva mi nombre) ***************
+        listaMenu2.add(new ModeloMenu(nomb, "", ""));
         listaMenu2.add(new ModeloMenu("Mis Chats", "", ""));
         listaMenu2.add(new ModeloMenu("Personas", "", ""));
         listaMenu2.add(new ModeloMenu("Clasificados", "", ""));
@@ -268,7 +269,7 @@ public class Menu extends AppCompatActivity {
         }
         try {
             List<Address> lugar = new Geocoder(this, Locale.getDefault()).getFromLocation(yo.latitude, yo.longitude, 1);
-            if (lugar.isEmpty()) return;
+            if (lugar == null || lugar.isEmpty()) return;
             ciudad = lugar.get(0).getLocality() + "-" + lugar.get(0).getAdminArea();
             pais = lugar.get(0).getCountryName();
         } catch (IOException e) {

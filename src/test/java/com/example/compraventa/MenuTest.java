@@ -118,6 +118,11 @@ public class MenuTest extends Prueba {
         fila(m.findViewById(R.id.rvmenu2), "Tiendas").findViewById(R.id.imageView13).performClick();
         Intent negocios = abierta(m, Negocios.class);
         assertEquals("", negocios.getStringExtra("neg"));
+        // each icon of the second menu opens its own screen
+        android.widget.ImageView calculadora = fila(m.findViewById(R.id.rvmenu2), "Calculadora").findViewById(R.id.imageView13);
+        assertEquals(R.drawable.calcu, shadowOf(calculadora.getDrawable()).getCreatedFromResId());
+        calculadora.performClick();
+        abierta(m, Calculadora.class);
     }
 
     @Test
