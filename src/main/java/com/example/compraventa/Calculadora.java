@@ -178,13 +178,14 @@ public class Calculadora extends AppCompatActivity {
 
         vmas.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (!signo.equals("") && !signo.equals("+")) igual.performClick();
                 signo = "+";
                 String m = salida.getText().toString();
                 double val = Double.parseDouble(m);
 
 
-                // This sal and the ig below are locals that shadow the fields. Only the = button
-                // updates the field ig that gets saved.
+                // This sal and the ig below are locals that shadow the fields. The save dialog
+                // stores num1, the running value.
                 double sal = num1 + val;
                 String ig = String.valueOf(sal);
                 // Strips a zero fraction before formatting: 12.0 gives "12.0", comp "0", ig "12",
@@ -207,6 +208,7 @@ public class Calculadora extends AppCompatActivity {
 
         vmenos.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (!signo.equals("") && !signo.equals("-")) igual.performClick();
                 signo = "-";
                 String m = salida.getText().toString();
                 double val = Double.parseDouble(m);
@@ -215,7 +217,7 @@ public class Calculadora extends AppCompatActivity {
                     // With nothing accumulated, the entry becomes the starting value instead of
                     // being subtracted. For example, num1 0 and entry 5 give 5, then entry 2 gives
                     // 3.
-                    if (num1 > 0)
+                    if (num1 != 0)
                         sal = num1 - val;
                     else
                         sal = val;
@@ -239,6 +241,7 @@ public class Calculadora extends AppCompatActivity {
         });
         vpor.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (!signo.equals("") && !signo.equals("x")) igual.performClick();
                 signo = "x";
                 String m = salida.getText().toString();
                 double val = Double.parseDouble(m);
@@ -246,7 +249,7 @@ public class Calculadora extends AppCompatActivity {
 
                     // The first factor is taken as is when nothing is accumulated: num1 0 and
                     // entry 4 give 4, then entry 3 gives 12. A zero entry keeps the running value.
-                    if (num1 > 0 && val > 0) {
+                    if (num1 != 0 && val > 0) {
                         sal = num1 * val;
                     }
                     if (val == 0) {
@@ -274,7 +277,9 @@ public class Calculadora extends AppCompatActivity {
         });
         vdividido.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // "%" is the sign for division here, and = tests for that same literal.
+                // "%" is the sign for division here, and = tests for that same literal. A pending
+                // other operator is applied first, through =.
+                if (!signo.equals("") && !signo.equals("%")) igual.performClick();
                 signo = "%";
                 String m = salida.getText().toString();
                 double val = Double.parseDouble(m);
@@ -283,7 +288,7 @@ public class Calculadora extends AppCompatActivity {
                     // Follows the multiplication rules. The first entry starts the value (num1 0
                     // and entry 8 give 8, then entry 2 gives 4), and a zero entry never reaches
                     // the division.
-                    if (num1 > 0 && val > 0) {
+                    if (num1 != 0 && val > 0) {
                         sal = num1 / val;
                     }
                     if (val == 0) {
@@ -520,9 +525,8 @@ public class Calculadora extends AppCompatActivity {
 
                 num1 = sal;
 
-                // ig is only written here, and it is the amount the save dialog stores. A saved
-                // row therefore holds the result of the last =, not a value shown after an
-                // operator.
+                // ig is only written here. The save dialog stores num1, which holds this result
+                // as well as a value shown after an operator.
                 ig = Double.toString(sal);
 
                 salida2.setText(formatea.format(Double.parseDouble(ig)));
@@ -593,8 +597,8 @@ public class Calculadora extends AppCompatActivity {
 
     /**
      * Asks for a description of the current result. If one is given, it appends a row with that
-     * description and the amount in ig, then clears the calculator for the next amount. An empty
-     * description only shows a toast and leaves the dialog open.
+     * description and the running value num1, then clears the calculator for the next amount. An
+     * empty description only shows a toast and leaves the dialog open.
      */
     private void clientePersonalizado() {
         Tabla conExtras = new Tabla(Calculadora.this);
@@ -622,7 +626,7 @@ public class Calculadora extends AppCompatActivity {
                 // The animation plays on every press, before the description is checked.
                 acept.startAnimation(animationt);
                 if(clien.getText().toString().length()>0) {
-                    listaPro.add(new ModeloMenu(clien.getText().toString(), ig, ""));
+                    listaPro.add(new ModeloMenu(clien.getText().toString(), Double.toString(num1), ""));
                     adaptador.notifyItemInserted(listaPro.size() - 1);
                     res=0;
                     // Every row's getUsu must parse as a number, because the total is recomputed

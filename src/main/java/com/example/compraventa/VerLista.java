@@ -75,8 +75,8 @@ public class VerLista extends AppCompatActivity {
         refrescar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View View) {
-                // Swaps refresh for the progress bar while the request runs. The error listener
-                // swaps them back.
+                // Swaps refresh for the progress bar while the request runs. The answer or the
+                // error swaps them back.
                 refrescar.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 obtenerLista(pos, dom);
@@ -119,6 +119,7 @@ public class VerLista extends AppCompatActivity {
                             try {
                                 JSONObject jsonObject=new JSONObject(response);
                                 progressBar.setVisibility(View.INVISIBLE);
+                                refrescar.setVisibility(View.VISIBLE);
 
                                 JSONArray jsonArray=jsonObject.getJSONArray("Usuarios");
 

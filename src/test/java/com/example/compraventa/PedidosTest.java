@@ -121,6 +121,7 @@ public class PedidosTest extends PruebaTiendas {
         esperar(() -> v.findViewById(R.id.progressBar19).getVisibility() != View.VISIBLE);
         lista(v, R.id.rv2, 2);
         assertEquals("PRODUCTOS : 3", texto(v, R.id.textView138));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.imageView14).getVisibility());
     }
 
     @Test
@@ -284,6 +285,27 @@ public class PedidosTest extends PruebaTiendas {
         tocar(lista(c, R.id.rvcalcu, 1), 0);
         elegir("Aceptar");
         assertEquals("TOTAL(0) 0.0", texto(c, R.id.textView251));
+    }
+
+    private static void teclas(Calculadora c, int... botones) {
+        for (int b : botones) c.findViewById(b).performClick();
+    }
+
+    @Test
+    public void encadenarOperadoresYGuardarSinIgual() {
+        Calculadora c = abrir(Calculadora.class);
+        teclas(c, R.id.bTres, R.id.bPor, R.id.bCuatro, R.id.bMas, R.id.bDos, R.id.bIgual);
+        assertEquals("14", texto(c, R.id.otro));
+        teclas(c, R.id.bAc, R.id.bDos, R.id.bMenos, R.id.bCinco, R.id.bMenos, R.id.bUno, R.id.bMenos);
+        assertEquals("-4", texto(c, R.id.otro));
+        teclas(c, R.id.bDos, R.id.bPor, R.id.bTres, R.id.bPor);
+        assertEquals("-18", texto(c, R.id.otro));
+        teclas(c, R.id.bAc, R.id.bCinco, R.id.bMas);
+        c.findViewById(R.id.imageView175).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextNumber2)).setText("Pan");
+        d.findViewById(R.id.textView161).performClick();
+        assertEquals("TOTAL(1) 5.0", texto(c, R.id.textView251));
     }
 
     @Test
