@@ -1849,8 +1849,8 @@ leidos.setOnClickListener(new View.OnClickListener() {
 
 
     /**
-     * The row at po is removed on any successful response, whatever the body says. On error the
-     * row stays.
+     * The row at po, with its stored messages, is removed on any successful response, whatever the
+     * body says. On error the row stays.
      */
     private void borraChat(String URL, final String json,final int po) {
 
@@ -1864,6 +1864,8 @@ leidos.setOnClickListener(new View.OnClickListener() {
             public void onResponse(String response) {
 
 
+                administrador.borrarTM(Globales.id01, listaMensajes.get(po).getUsuarioOrigen());
+                listaMensajeBak.remove(listaMensajes.get(po));
                 listaMensajes.remove(po);
                 adaptador.notifyItemRemoved(po);
 

@@ -130,14 +130,17 @@ public class ChatTest extends Prueba {
 
     @Test
     public void vacioUnChatParaAmbos() throws Exception {
-        new Tabla(app).agregarMensajes("1", "Hola Ana", "beto", "ana", "Ana", "Beto", "12-12-2026 10:00", "N", "N", "3", "", "", "", "", "0");
+        dosChatsYBetoEnAmigos();
         misMensajes m = abrir(misMensajes.class);
-        RecyclerView rv = lista(m, R.id.rvLista, 1);
-        mantener(rv, 0);
+        RecyclerView rv = lista(m, R.id.rvLista, 2);
+        mantener(rv, rv.getChildAdapterPosition(fila(rv, R.id.txNomb, "Beto")));
         elegir("Vaciar Chat para Ambos");
         elegir("Aceptar");
-        esperar(() -> rv.getAdapter().getItemCount() == 0);
+        esperar(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("0", valor("SELECT COUNT(*) FROM mensajes"));
+        assertTrue(new Tabla(app).mostrarMensajesChat("ana", "beto").isEmpty());
+        ((android.widget.Spinner) m.findViewById(R.id.spinner7)).setSelection(1); // AMIGOS
+        esperar(() -> rv.getAdapter().getItemCount() == 0);
     }
 
     @Test
