@@ -91,6 +91,7 @@ public class Localizacion  extends AppCompatActivity implements OnMapReadyCallba
     public String latitu = "", longitu = ""; LatLng coordenadas, coordenadas2; int valzoom=18;  int cual=0;
     String hoy; Boolean hayfoto=false, hayfoto2=false;
     ProgressBar progressBar;
+    Localiza Local;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -485,6 +486,8 @@ public class Localizacion  extends AppCompatActivity implements OnMapReadyCallba
 
     @Override
     protected void onDestroy() {
+        // Local is set once the map is ready.
+        if (Local != null) ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(Local);
         mMap.onDestroy();
         super.onDestroy();
     }
@@ -511,7 +514,7 @@ public class Localizacion  extends AppCompatActivity implements OnMapReadyCallba
      */
     private void locationStart() {
         LocationManager mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Localiza Local = new Localiza();
+        Local = new Localiza();
         Local.setMainActivity(this);
         final boolean gpsEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (!gpsEnabled) {
@@ -537,7 +540,7 @@ public class Localizacion  extends AppCompatActivity implements OnMapReadyCallba
                 Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                 List<Address> list = geocoder.getFromLocation(
                         loc.getLatitude(), loc.getLongitude(), 1);
-                if (!list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     Address DirCalle = list.get(0);
                     // The progress bar stays visible until the first fix that passes the geocoder
                     // check.

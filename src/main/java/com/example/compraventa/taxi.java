@@ -128,6 +128,11 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
             public void onClick(View v) {
                 Animation misAnimaciones = AnimationUtils.loadAnimation(taxi.this, R.anim.bounce);
                 dest.startAnimation(misAnimaciones);
+                // Without my first fix or a tapped destination, no order goes out.
+                if (lat1 == 0 || lat2 == 0) {
+                    Toast.makeText(getApplicationContext(), "SIN UBICACION", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 pedir_taxi(Globales.dom + "/pedir_taxi.php");
             }
         });
@@ -301,7 +306,7 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
                         primeraVez = false;
                     }
                     // lat1 and lng1 stay 0 until the first fix, and lat2 and lng2 stay 0 until a
-                    // map tap. pedir_taxi sends whatever values they hold.
+                    // map tap. The request button sends nothing while either is still 0.
                     lat1 = location.getLatitude();
                     lng1 = location.getLongitude();
                 }

@@ -133,6 +133,7 @@ public class urbanoUsuario extends AppCompatActivity implements OnMapReadyCallba
      * background request uses 200.
      */
     private final int LOCATION_PERMISSION_CODE = 1001;
+    Localiza Local;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,7 +142,7 @@ public class urbanoUsuario extends AppCompatActivity implements OnMapReadyCallba
 
         // Everything in the else branch runs only when fine location is already granted: view
         // lookups, listeners, map creation and location updates. Otherwise this call only requests
-        // the permission and those fields stay null.
+        // the permission and those fields stay null until a granted answer recreates the screen.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION)!=PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
@@ -261,7 +262,7 @@ public void onMapReady(GoogleMap googleMap) {
 }
     private void locationStart() {
         LocationManager mlocManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Localiza Local = new Localiza();
+        Local = new Localiza();
         Local.setMainActivity(this);
         final boolean gpsEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // If GPS is off, the settings screen is opened, but registration below still goes ahead,
@@ -293,7 +294,7 @@ public void onMapReady(GoogleMap googleMap) {
                 // the fix entirely.
                 List<Address> list = geocoder.getFromLocation(
                         loc.getLatitude(), loc.getLongitude(), 1);
-                if (!list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     Address DirCalle = list.get(0);
                     agregarMarcador(loc.getLatitude(), loc.getLongitude());
                     // latitu/longitu and mLat/mLon hold the same values as decimal strings, for
@@ -701,33 +702,54 @@ public void onMapReady(GoogleMap googleMap) {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
+    }
+
+    // mMap stays null while the location permission is still being asked for.
+    @Override
     protected void onResume() {
         super.onResume();
-        mMap.onResume();
+        if (mMap != null) mMap.onResume();
     }
 
     @Override
     protected void onPause() {
         // MapView needs each lifecycle event forwarded. Pause is forwarded before super here, and
         // resume after super in onResume.
-        mMap.onPause();
+        if (mMap != null) mMap.onPause();
         super.onPause();
     }
     @Override
     protected void onDestroy() {
 
-        mMap.onDestroy();
+        if (mMap != null) {
+            mMap.onDestroy();
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(Local);
+        }
+        if (dbRef1 != null && microListener1 != null) {
+            dbRef1.removeEventListener(microListener1);
+        }
+        if (dbRef2 != null && microListener2 != null) {
+            dbRef2.removeEventListener(microListener2);
+        }
+        if (dbRef3 != null && microListener3 != null) {
+            dbRef3.removeEventListener(microListener3);
+        }
         super.onDestroy();
     }
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mMap.onLowMemory();
+        if (mMap != null) mMap.onLowMemory();
     }
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMap.onSaveInstanceState(outState);
+        if (mMap != null) mMap.onSaveInstanceState(outState);
     }
 
     /**

@@ -13,10 +13,13 @@ import java.util.Locale;
 /**
  * A geocoder that finds an address for every point (Robolectric's finds none), as a device with
  * Play services does: the screens that need an address before they go on can then be tested.
- * Every point is at Avenida España 500, La Quiaca, Jujuy, Argentina.
+ * Every point is at Avenida España 500, La Quiaca, Jujuy, Argentina. With sinServicio it answers
+ * null, as Geocoder does when no backend service is available.
  */
 @Implements(Geocoder.class)
 public class GeocoderPrueba {
+
+    static boolean sinServicio;
 
     @Implementation
     protected static boolean isPresent() {
@@ -33,6 +36,6 @@ public class GeocoderPrueba {
         a.setLocality("La Quiaca");
         a.setAdminArea("Jujuy");
         a.setCountryName("Argentina");
-        return Collections.singletonList(a);
+        return sinServicio ? null : Collections.singletonList(a);
     }
 }

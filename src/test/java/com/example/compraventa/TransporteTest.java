@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
@@ -17,27 +18,37 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** Taxi, city lines (urbanoUsuario, Urbano, MyLocationService), Mapa and Localizacion. */
 @Config(shadows = GeocoderPrueba.class)
 public class TransporteTest extends Prueba {
 
     private LocationManager gps;
+
+    @After
+    public void conServicio() {
+        GeocoderPrueba.sinServicio = false;
+    }
 
     @Before
     public void ubicacion() {
@@ -53,9 +64,13 @@ public class TransporteTest extends Prueba {
     }
 
     /** Localizacion showing Beto's place. */
-    private Localizacion localizacion() {
-        return abrir(Localizacion.class, "dom", Globales.dom, "fecha", "", "id", "beto", "nomb", "Beto",
+    private static Intent lugarDeBeto() {
+        return intent(Localizacion.class, "dom", Globales.dom, "fecha", "", "id", "beto", "nomb", "Beto",
                 "lat", "-22.1040", "lon", "-65.5990", "nomNeg", "Beto", "negocio", "NO");
+    }
+
+    private Localizacion localizacion() {
+        return abrir(Localizacion.class, lugarDeBeto());
     }
 
     private AdaptadorMenu menu() {
@@ -67,19 +82,30 @@ public class TransporteTest extends Prueba {
     @Test
     public void pasajeroEligeDestinoYPideTaxi() throws Exception {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         taxi t = abrir(taxi.class);
         esperar(() -> t.findViewById(R.id.textView78).getVisibility() == View.VISIBLE);
         MapaPrueba mapa = new MapaPrueba();
         t.onMapReady(mapa.mapa);
+        t.findViewById(R.id.textView78).performClick();
+        aviso("SIN UBICACION");
         mapa.tocar(new LatLng(-22.11, -65.59));
         esperar(() -> mapa.marcador("Destino") != null);
         assertEquals("Avenida España - 500", ((EditText) t.findViewById(R.id.edtDni16)).getText().toString());
+        t.findViewById(R.id.textView78).performClick();
+        aviso("SIN UBICACION");
+        calma();
+        assertEquals("0", valor("SELECT COUNT(*) FROM pedidos_taxi"));
 
+        java.lang.reflect.Field ubicacion = taxi.class.getDeclaredField("locationCallback"); // play services don't run here
+        ubicacion.setAccessible(true);
+        Location yo = new Location("fused");
+        yo.setLatitude(-22.105);
+        yo.setLongitude(-65.596);
+        ((LocationCallback) ubicacion.get(t)).onLocationResult(LocationResult.create(Collections.singletonList(yo)));
         t.findViewById(R.id.textView78).performClick();
         esperar(() -> !valor("SELECT COUNT(*) FROM pedidos_taxi").equals("0"));
-        assertEquals("ana|-22.11|-65.59|Avenida España - 500|1", servidor.valor(
-                "SELECT usuario || '|' || latitud2 || '|' || longitud2 || '|' || direccion || '|' || estado FROM pedidos_taxi"));
+        assertEquals("ana|-22.105|-22.11|-65.59|Avenida España - 500|1", servidor.valor(
+                "SELECT usuario || '|' || latitud1 || '|' || latitud2 || '|' || longitud2 || '|' || direccion || '|' || estado FROM pedidos_taxi"));
     }
 
     @Test
@@ -176,12 +202,56 @@ public class TransporteTest extends Prueba {
 
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         MapaPrueba mapa2 = new MapaPrueba();
-        urbano(mapa2);
+        ActivityController<urbanoUsuario> pasajero = Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup();
+        pasajero.get().onMapReady(mapa2.mapa);
         estoyEn(-22.106, -65.594); // the driver's device reports this position too
         esperar(() -> mapa2.marcador("LINEA") != null);
         assertEquals(new LatLng(-22.106, -65.594), mapa2.marcador("LINEA").getPosition());
         estoyEn(-22.107, -65.592);
         esperar(() -> mapa2.marcador("LINEA").getPosition().latitude == -22.107);
+        pasajero.pause().stop().destroy(); // a closed screen no longer follows the bus
+        estoyEn(-22.108, -65.590);
+        calma();
+        assertEquals(-22.107, mapa2.marcador("LINEA").getPosition().latitude, 0);
+    }
+
+    @Test
+    public void urbanoPideElPermisoYAlConcederloMuestraMiPosicion() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<urbanoUsuario> c = Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        c.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        calma();
+        // the screen starts over and follows my position
+        urbanoUsuario u = ((urbanoUsuario.Localiza) shadowOf(gps).getLocationUpdateListeners().get(0)).getMainActivity();
+        MapaPrueba mapa = new MapaPrueba();
+        u.onMapReady(mapa.mapa);
+        estoyEn(-22.105, -65.596);
+        esperar(() -> mapa.marcador("YO") != null);
+    }
+
+    @Test
+    public void alCerrarLosMapasDejanDeSeguirMiPosicion() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup().pause().stop().destroy();
+        ActivityController<Localizacion> l = Robolectric.buildActivity(Localizacion.class, lugarDeBeto()).setup();
+        l.get().onMapReady(new MapaPrueba().mapa);
+        l.pause().stop().destroy();
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void sinServicioDeDireccionesNoMarcoMiPosicion() {
+        sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
+        GeocoderPrueba.sinServicio = true;
+        MapaPrueba mapa = new MapaPrueba();
+        urbano(mapa);
+        MapaPrueba mapa2 = new MapaPrueba();
+        localizacion().onMapReady(mapa2.mapa);
+        estoyEn(-22.105, -65.596);
+        assertTrue(mapa.marcador("YO") == null && mapa2.marcador("Ana") == null);
     }
 
     @Test
