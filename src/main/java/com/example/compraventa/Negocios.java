@@ -373,6 +373,7 @@ public class Negocios extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         progressBar.setVisibility(View.INVISIBLE);
+                        refrescar.setVisibility(View.VISIBLE);
                         // pow is set by the obtenerLista answer before this request starts, so it
                         // is current here. The minegocio button is shown only in the all-stores
                         // listing (negocio empty).
@@ -458,8 +459,8 @@ public class Negocios extends AppCompatActivity {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         progressBar.setVisibility(View.INVISIBLE);
-                        // refrescar is shown again only on failure, so the user can retry. The
-                        // refresh click hides it.
+                        // refrescar is shown again after the answer or a failure, so the user can
+                        // retry. The refresh click hides it.
                         refrescar.setVisibility(View.VISIBLE);
                     }
                 }) {

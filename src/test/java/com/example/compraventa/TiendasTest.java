@@ -42,6 +42,9 @@ public class TiendasTest extends PruebaTiendas {
         tienda(n, 1, "Almacén Beto");
         assertEquals("TIENDAS (1)", texto(n, R.id.textView123));
         assertEquals(View.VISIBLE, n.findViewById(R.id.imageView193).getVisibility());
+        n.findViewById(R.id.imageView16).performClick();
+        tienda(n, 1, "Almacén Beto");
+        esperar(() -> n.findViewById(R.id.imageView16).getVisibility() == View.VISIBLE);
     }
 
     @Test
