@@ -115,8 +115,9 @@ public class taxi extends AppCompatActivity implements OnMapReadyCallback {
             @Override
             public void onClick(View v) {
                 // Hiding keeps the marker object, so the next map tap reuses it instead of
-                // creating another.
+                // creating another. The request waits for that tap again.
                 cruz.setVisibility(View.INVISIBLE);
+                lat2 = 0;
                 if (marcadorDest != null) {
                     marcadorDest.setVisible(false);
                 }

@@ -79,6 +79,16 @@ public class TransporteTest extends Prueba {
                 Globales.ciudad01, null, null, 0, new ArrayList<>());
     }
 
+    /** The fused location client's fix at -22.105, -65.596 (play services don't run here). */
+    private static void miPosicion(taxi t) throws Exception {
+        java.lang.reflect.Field ubicacion = taxi.class.getDeclaredField("locationCallback");
+        ubicacion.setAccessible(true);
+        Location yo = new Location("fused");
+        yo.setLatitude(-22.105);
+        yo.setLongitude(-65.596);
+        ((LocationCallback) ubicacion.get(t)).onLocationResult(LocationResult.create(Collections.singletonList(yo)));
+    }
+
     @Test
     public void pasajeroEligeDestinoYPideTaxi() throws Exception {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
@@ -96,12 +106,7 @@ public class TransporteTest extends Prueba {
         calma();
         assertEquals("0", valor("SELECT COUNT(*) FROM pedidos_taxi"));
 
-        java.lang.reflect.Field ubicacion = taxi.class.getDeclaredField("locationCallback"); // play services don't run here
-        ubicacion.setAccessible(true);
-        Location yo = new Location("fused");
-        yo.setLatitude(-22.105);
-        yo.setLongitude(-65.596);
-        ((LocationCallback) ubicacion.get(t)).onLocationResult(LocationResult.create(Collections.singletonList(yo)));
+        miPosicion(t);
         t.findViewById(R.id.textView78).performClick();
         esperar(() -> !valor("SELECT COUNT(*) FROM pedidos_taxi").equals("0"));
         assertEquals("ana|-22.105|-22.11|-65.59|Avenida España - 500|1", servidor.valor(
@@ -111,13 +116,15 @@ public class TransporteTest extends Prueba {
     @Test
     public void pasajeroQuitaElDestinoAntesDeQueAparezcaSuMarcador() throws Exception {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         taxi t = abrir(taxi.class);
         MapaPrueba mapa = new MapaPrueba();
         t.onMapReady(mapa.mapa);
+        miPosicion(t);
         mapa.tocar(new LatLng(-22.11, -65.59));
         t.findViewById(R.id.imageView137).performClick();
         assertEquals(View.INVISIBLE, t.findViewById(R.id.imageView137).getVisibility());
+        t.findViewById(R.id.textView78).performClick(); // the removed destination is not sent
+        aviso("SIN UBICACION");
     }
 
     @Test
