@@ -397,17 +397,7 @@ public void onMapReady(GoogleMap googleMap) {
                         micro2 = null;
                         micro3 = null;
 
-                        // Each listener is detached only when both the reference and the listener
-                        // were set. On the first selection all of them are still null.
-                        if (dbRef1 != null && microListener1 != null) {
-                            dbRef1.removeEventListener(microListener1);
-                        }
-                        if (dbRef2 != null && microListener2 != null) {
-                            dbRef2.removeEventListener(microListener2);
-                        }
-                        if (dbRef3 != null && microListener3 != null) {
-                            dbRef3.removeEventListener(microListener3);
-                        }
+                        quitarMicros();
 
                         // clear() also wiped the user's marker. It is re-added only if one was
                         // ever placed, using the last position and icon held in coordenadas and
@@ -730,6 +720,15 @@ public void onMapReady(GoogleMap googleMap) {
             mMap.onDestroy();
             ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(Local);
         }
+        quitarMicros();
+        super.onDestroy();
+    }
+
+    /**
+     * Detaches the three vehicle listeners. Each is detached only when both the reference and the
+     * listener were set; before the first line is selected all of them are still null.
+     */
+    private void quitarMicros() {
         if (dbRef1 != null && microListener1 != null) {
             dbRef1.removeEventListener(microListener1);
         }
@@ -739,7 +738,6 @@ public void onMapReady(GoogleMap googleMap) {
         if (dbRef3 != null && microListener3 != null) {
             dbRef3.removeEventListener(microListener3);
         }
-        super.onDestroy();
     }
     @Override
     public void onLowMemory() {
