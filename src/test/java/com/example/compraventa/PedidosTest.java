@@ -272,23 +272,28 @@ public class PedidosTest extends PruebaTiendas {
         assertTrue(((android.widget.RadioButton) c.findViewById(R.id.radioButton5)).isChecked());
     }
 
-    @Test
-    public void calcularGuardarYQuitarMontos() {
-        Calculadora c = abrir(Calculadora.class);
-        for (int b : new int[]{R.id.bUno, R.id.bDos, R.id.bMas, R.id.bTres, R.id.bIgual}) c.findViewById(b).performClick();
-        assertEquals("15", texto(c, R.id.otro));
+    private static void teclas(Calculadora c, int... botones) {
+        for (int b : botones) c.findViewById(b).performClick();
+    }
+
+    /** Saves the current result as "Pan". */
+    private static void guardarPan(Calculadora c) {
         c.findViewById(R.id.imageView175).performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.editTextNumber2)).setText("Pan");
         d.findViewById(R.id.textView161).performClick();
+    }
+
+    @Test
+    public void calcularGuardarYQuitarMontos() {
+        Calculadora c = abrir(Calculadora.class);
+        teclas(c, R.id.bUno, R.id.bDos, R.id.bMas, R.id.bTres, R.id.bIgual);
+        assertEquals("15", texto(c, R.id.otro));
+        guardarPan(c);
         assertEquals("TOTAL(1) 15.0", texto(c, R.id.textView251));
         tocar(lista(c, R.id.rvcalcu, 1), 0);
         elegir("Aceptar");
         assertEquals("TOTAL(0) 0.0", texto(c, R.id.textView251));
-    }
-
-    private static void teclas(Calculadora c, int... botones) {
-        for (int b : botones) c.findViewById(b).performClick();
     }
 
     @Test
@@ -301,10 +306,7 @@ public class PedidosTest extends PruebaTiendas {
         teclas(c, R.id.bDos, R.id.bPor, R.id.bTres, R.id.bPor);
         assertEquals("-18", texto(c, R.id.otro));
         teclas(c, R.id.bAc, R.id.bCinco, R.id.bMas);
-        c.findViewById(R.id.imageView175).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.editTextNumber2)).setText("Pan");
-        d.findViewById(R.id.textView161).performClick();
+        guardarPan(c);
         assertEquals("TOTAL(1) 5.0", texto(c, R.id.textView251));
     }
 

@@ -57,8 +57,13 @@ public class TransporteTest extends Prueba {
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
+    /** The city lines screen (urbanoUsuario) for buses, created and resumed. */
+    private static ActivityController<urbanoUsuario> lineas() {
+        return Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup();
+    }
+
     private urbanoUsuario urbano(MapaPrueba mapa) {
-        urbanoUsuario u = abrir(urbanoUsuario.class, "que", "LINEA");
+        urbanoUsuario u = lineas().get();
         u.onMapReady(mapa.mapa);
         return u;
     }
@@ -209,7 +214,7 @@ public class TransporteTest extends Prueba {
 
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         MapaPrueba mapa2 = new MapaPrueba();
-        ActivityController<urbanoUsuario> pasajero = Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup();
+        ActivityController<urbanoUsuario> pasajero = lineas();
         pasajero.get().onMapReady(mapa2.mapa);
         estoyEn(-22.106, -65.594); // the driver's device reports this position too
         esperar(() -> mapa2.marcador("LINEA") != null);
@@ -226,7 +231,7 @@ public class TransporteTest extends Prueba {
     public void urbanoPideElPermisoYAlConcederloMuestraMiPosicion() {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivityController<urbanoUsuario> c = Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup();
+        ActivityController<urbanoUsuario> c = lineas();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         c.get().onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
@@ -242,7 +247,7 @@ public class TransporteTest extends Prueba {
     @Test
     public void alCerrarLosMapasDejanDeSeguirMiPosicion() {
         sesion("ana", "Ana", "La Quiaca-Jujuy", "Argentina");
-        Robolectric.buildActivity(urbanoUsuario.class, intent(urbanoUsuario.class, "que", "LINEA")).setup().pause().stop().destroy();
+        lineas().pause().stop().destroy();
         ActivityController<Localizacion> l = Robolectric.buildActivity(Localizacion.class, lugarDeBeto()).setup();
         l.get().onMapReady(new MapaPrueba().mapa);
         l.pause().stop().destroy();
