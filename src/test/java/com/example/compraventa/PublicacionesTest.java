@@ -509,9 +509,12 @@ public class PublicacionesTest extends Prueba {
     public void verUnaHistoria() throws Exception {
         servidor.guardar("Historias/3.mp4", "video de beto".getBytes());
         Historias a = abrir(Historias.class);
+        Globales.archivoVid = "";
         fila(lista(a, R.id.recyclerViewHist, 1), 0).findViewById(R.id.imageView17).performClick();
         File local = new File(a.getExternalFilesDir("Historias"), "3.mp4");
-        esperar(() -> a.findViewById(R.id.videoView5h).getVisibility() == View.VISIBLE);
+        // the player is visible from the start: wait for the download to hand it the file
+        esperar(() -> local.getPath().equals(Globales.archivoVid));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.videoView5h).getVisibility());
         assertEquals("video de beto", new String(Files.readAllBytes(local.toPath())));
         // the floating player is dragged by a finger within its RelativeLayout
         View video = a.findViewById(R.id.videoView5h);
